@@ -1,0 +1,8 @@
+package uqu.edu.sa;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+
+}
