@@ -149,12 +149,12 @@ public class InstructorSupervisingReportsActivity extends AppCompatActivity {
      * resource id. A null boxed value would appear as "null".
      */
     private void setData(InstructorsSupervisingStudentDetailsResponse.Data data) {
-        name.setText(data.getStudent_name());
-        percentage.setText(String.valueOf(data.getCompletion_percentage()));
-        extend.setText(String.valueOf(data.getProgress_grade()));
+        name.setText(data.getStudentName());
+        percentage.setText(String.valueOf(data.getCompletionPercentage()));
+        extend.setText(String.valueOf(data.getProgressGrade()));
         difficulties.setText(data.getDeficulties());
-        contacting.setText(String.valueOf(data.getContactig_grade()));
-        expectedCompletion.setText(String.valueOf(data.getExpected_graduation_semester()));
+        contacting.setText(String.valueOf(data.getContactigGrade()));
+        expectedCompletion.setText(String.valueOf(data.getExpectedGraduationSemester()));
         recommend.setText(data.getRecommendations());
         notes.setText(data.getRemarks());
         card.setVisibility(View.VISIBLE);

@@ -1,0 +1,82 @@
+package uqu.edu.sa.APIHandler.ResponseOracle;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model for the absence and shortage totals of an employee.
+ */
+public class AbsenceshortagesummaryResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("links")
+    @Expose
+    private List<Links> links;
+
+    @SerializedName("data")
+    @Expose
+    private List<Data> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Links> getLinks() {
+        return links;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Links {
+
+        @SerializedName("rel")
+        @Expose
+        private String rel;
+
+        @SerializedName("href")
+        @Expose
+        private String href;
+
+        public String getRel() {
+            return rel;
+        }
+
+        public String getHref() {
+            return href;
+        }
+    }
+
+    public static class Data {
+
+        @SerializedName("absence")
+        @Expose
+        private String absence;
+
+        @SerializedName("shortage")
+        @Expose
+        private String shortage;
+
+        public String getAbsence() {
+            return absence;
+        }
+
+        public String getShortage() {
+            return shortage;
+        }
+    }
+}

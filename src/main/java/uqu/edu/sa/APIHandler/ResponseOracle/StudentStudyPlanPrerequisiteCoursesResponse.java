@@ -1,0 +1,26 @@
+package uqu.edu.sa.APIHandler.ResponseOracle;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the reply listing the prerequisites of a study plan course.
+ */
+public class StudentStudyPlanPrerequisiteCoursesResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
