@@ -19,6 +19,10 @@ public class StudentCardResponse {
     @Expose
     private String message;
 
+    @SerializedName("links")
+    @Expose
+    private List<Links> links;
+
     @SerializedName("data")
     @Expose
     private List<DataEntity> data;
@@ -31,8 +35,31 @@ public class StudentCardResponse {
         return message;
     }
 
+    public List<Links> getLinks() {
+        return links;
+    }
+
     public List<DataEntity> getData() {
         return data;
+    }
+
+    public static class Links {
+
+        @SerializedName("rel")
+        @Expose
+        private String rel;
+
+        @SerializedName("href")
+        @Expose
+        private String href;
+
+        public String getRel() {
+            return rel;
+        }
+
+        public String getHref() {
+            return href;
+        }
     }
 
     /**
