@@ -3,10 +3,13 @@ package uqu.edu.sa.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * One sent message of the sender's reports, with its delivery totals.
+ * One sent message of the sender's reports, with its delivery totals; Serializable so that it can
+ * be handed to the report details screen.
  */
-public class RasilReportsItem {
+public class RasilReportsItem implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -45,14 +45,15 @@ public class CouncilsCommiteeResponse {
     }
 
     /**
-     * One council or committee of the user with the user's role and its latest session. The
-     * constructor takes the values in the order the offline loaders read them.
+     * One council or committee of the user with the user's role and its latest session;
+     * council_type_code tells councils from committees. The constructor takes the values in the
+     * order the offline loaders read them.
      */
     public static class Data implements Serializable {
 
         @SerializedName("counciL_ORDER")
         @Expose
-        private int council_order;
+        private int councilOrder;
 
         @SerializedName("title")
         @Expose
@@ -60,11 +61,11 @@ public class CouncilsCommiteeResponse {
 
         @SerializedName("sessioN_STATUS_ID")
         @Expose
-        private int session_status_id;
+        private int sessionStatusId;
 
         @SerializedName("sessioN_ID")
         @Expose
-        private int session_id;
+        private int sessionId;
 
         @SerializedName("sessioN_DATE")
         @Expose
@@ -88,7 +89,7 @@ public class CouncilsCommiteeResponse {
 
         @SerializedName("counciL_TYPE_CODE")
         @Expose
-        private int council_type_code;
+        private int councilTypeCode;
 
         @SerializedName("rolE_ID")
         @Expose
@@ -104,27 +105,39 @@ public class CouncilsCommiteeResponse {
 
         @SerializedName("emP_ID")
         @Expose
-        private int emp_id;
+        private int empId;
 
-        public Data(int council_order, String title, int session_status_id, int session_id, String sessionDate, int councilId, String description, String startDate, String endDate, int council_type_code, int roleId, String roleName, String name, int emp_id) {
-            this.council_order = council_order;
+        public Data(int councilOrder, String title, int sessionStatusId, int sessionId, String sessionDate, int councilId, String description, String startDate, String endDate, int councilTypeCode, int roleId, String roleName, String name, int empId) {
+            this.councilOrder = councilOrder;
             this.title = title;
-            this.session_status_id = session_status_id;
-            this.session_id = session_id;
+            this.sessionStatusId = sessionStatusId;
+            this.sessionId = sessionId;
             this.sessionDate = sessionDate;
             this.councilId = councilId;
             this.description = description;
             this.startDate = startDate;
             this.endDate = endDate;
-            this.council_type_code = council_type_code;
+            this.councilTypeCode = councilTypeCode;
             this.roleId = roleId;
             this.roleName = roleName;
             this.name = name;
-            this.emp_id = emp_id;
+            this.empId = empId;
+        }
+
+        public int getCouncilOrder() {
+            return councilOrder;
         }
 
         public String getTitle() {
             return title;
+        }
+
+        public int getSessionStatusId() {
+            return sessionStatusId;
+        }
+
+        public int getSessionId() {
+            return sessionId;
         }
 
         public String getSessionDate() {
@@ -147,6 +160,10 @@ public class CouncilsCommiteeResponse {
             return endDate;
         }
 
+        public int getCouncilTypeCode() {
+            return councilTypeCode;
+        }
+
         public int getRoleId() {
             return roleId;
         }
@@ -157,6 +174,10 @@ public class CouncilsCommiteeResponse {
 
         public String getName() {
             return name;
+        }
+
+        public int getEmpId() {
+            return empId;
         }
     }
 
