@@ -1,0 +1,23 @@
+// Stand-in for the androidx data-binding runtime's DataBinderMapper (only databinding-common is served):
+// what a module's generated mapper answers: the binding class for an inflated layout, the layout of a
+// root tag, the name of a BR id, and the mappers of the libraries it depends on.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google Maps SDK's MarkerOptions (the maps client needs the Play services app, not here).
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+}
