@@ -1,0 +1,108 @@
+package uqu.edu.sa.testing;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import uqu.edu.sa.APIHandler.ApiClient;
+import uqu.edu.sa.APIHandler.ApiInterface;
+import uqu.edu.sa.APIHandler.Response.LoginResponse;
+import uqu.edu.sa.R;
+import uqu.edu.sa.server.UquServer;
+import uqu.edu.sa.utils.PrefManager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that talk to the web-services stand-in (stubs/server): starts it once per JVM on a
+ * free loopback port, points ApiClient at it and reloads its data before each test; logs in as a kind of
+ * user, waits for asynchronous results and hosts a fragment as the drawer does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected static UquServer server;
+    protected final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void pointTheAppAtTheServer() throws IOException {
+        if (server == null) {
+            server = UquServer.start(0);
+        }
+        server.reload();
+        System.setProperty("uqu.server", server.url());
+        ApiClient.retrofit = null;
+        ApiClient.retrofitNotif = null;
+        ApiClient.retrofitDev = null;
+        ApiClient.retrofitDevToken = null;
+        ApiClient.retrofitoracel = null;
+        ApiClient.retrofitords = null;
+        ApiClient.retrofitCouncils = null;
+        ApiClient.retrofitEjada = null;
+        ApiClient.userToken = "";
+    }
+
+    /** Logs in as the data's person of that kind (student, hestudent, instructor, employee, contractor) and keeps the session as the login screen does. */
+    protected LoginResponse.Data loginAs(String kind) throws IOException {
+        JsonObject person = server.person("kind", kind);
+        LoginResponse.Data user = ApiClient.getClient().create(ApiInterface.class)
+                .login(person.get("username").getAsString(), person.get("password").getAsString(),
+                        null, null, null, null, null, null, null, null, null)
+                .execute().body().getData();
+        PrefManager.setUserLoggedIn(context, true);
+        PrefManager.setUserToken(context, user.getUserauthtoken());
+        PrefManager.setUserId(context, (int) user.getUserId());
+        PrefManager.setUserEmailId(context, user.getEmailId());
+        PrefManager.setUserName(context, user.getNameEn());
+        PrefManager.setUserNameAR(context, user.getNameAr());
+        PrefManager.setUserFac(context, user.getMainDept().getMainDeptNameEn());
+        PrefManager.setUserFacAR(context, user.getMainDept().getMainDeptNameAr());
+        PrefManager.setUserGroup(context, user.getUsertype());
+        PrefManager.setGroupId(context, (int) user.getGroupId());
+        ApiClient.userToken = user.getUserauthtoken();
+        return user;
+    }
+
+    /** Runs the main looper (where the app's callbacks land) until the condition holds; fails after 10 s. */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Shows the fragment in a plain activity under the app's theme, as the drawer puts it in its container. */
+    protected static <F extends Fragment> F show(F fragment) {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+}
