@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
@@ -13,11 +16,13 @@ import uqu.edu.sa.R;
 
 /**
  * The application: keeps the application context for code that has none at hand, applies the
- * saved language, and sets the default font before the first screen is inflated.
+ * saved language, sets the default font before the first screen is inflated, and holds the
+ * analytics tracker.
  */
 public class App extends Application {
 
     public static Context mcontext;
+    private Tracker mTracker;
 
     @Override
     public void onCreate() {
@@ -33,6 +38,17 @@ public class App extends Application {
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
                 .build());
+    }
+
+    /**
+     * The app's analytics tracker, made once; the app has no tracking id of its own, so its
+     * package name stands for it.
+     */
+    public synchronized Tracker getDefaultTracker() {
+        if (mTracker == null) {
+            mTracker = GoogleAnalytics.getInstance(this).newTracker(getPackageName());
+        }
+        return mTracker;
     }
 
     public static Context getContext() {

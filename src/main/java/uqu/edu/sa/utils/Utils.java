@@ -36,7 +36,6 @@ import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.UnregisterFirebaseTokenResponse;
 import uqu.edu.sa.R;
-import uqu.edu.sa.activities.MainActivity;
 
 /**
  * Helpers the screens share: connection state, fonts, dates, dialogs and the handling of an
@@ -119,7 +118,7 @@ public class Utils {
     /**
      * HTTP 406 means the server no longer accepts the user's token: the session has ended. The
      * device's push token is released, the saved session and the cached clients are dropped, the
-     * user is told, and the app starts again as a guest. The sample accounts are kept, as in
+     * user is told, and the app starts again (its launcher screen) as a guest. The sample accounts are kept, as in
      * MainActivity. Any other code is left to the caller.
      */
     public void checkTokenValidation(int code, Object message) {
@@ -158,8 +157,10 @@ public class Utils {
         String text = message instanceof String && !((String) message).isEmpty()
                 ? (String) message : context.getString(R.string.session_expired);
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-        context.startActivity(new Intent(context, MainActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        Intent restart = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (restart != null) {
+            context.startActivity(restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
     }
 
     /**
@@ -183,10 +184,14 @@ public class Utils {
      * Shows the unread count on the launcher icon, for launchers that take the badge broadcast.
      */
     public void setNotificationCount(Context context, int count) {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launcher == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
         intent.putExtra("badge_count", Math.max(count, 0));
         intent.putExtra("badge_count_package_name", context.getPackageName());
-        intent.putExtra("badge_count_class_name", MainActivity.class.getName());
+        intent.putExtra("badge_count_class_name", launcher.getComponent().getClassName());
         context.sendBroadcast(intent);
     }
 
