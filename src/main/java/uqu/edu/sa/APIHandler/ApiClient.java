@@ -5,15 +5,22 @@ import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 
+import org.simpleframework.xml.Root;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * Builds the Retrofit clients of the university's web services. All of them live on one server,
@@ -76,6 +83,20 @@ public class ApiClient {
         return retrofitEjada;
     }
 
+    /**
+     * Reads the answers whose class is an XML document (simple-xml's @Root, such as
+     * TransactionResponse) as XML; every other answer is left to Gson.
+     */
+    private static final Converter.Factory XML_ANSWERS = new Converter.Factory() {
+        private final Converter.Factory xml = SimpleXmlConverterFactory.create();
+
+        @Override
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            return type instanceof Class && ((Class<?>) type).isAnnotationPresent(Root.class)
+                    ? xml.responseBodyConverter(type, annotations, retrofit) : null;
+        }
+    };
+
     private static Retrofit build(String prefix) {
         String server = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
         if (server.endsWith("/")) {
@@ -99,6 +120,7 @@ public class ApiClient {
                 .client(client)
                 .callbackExecutor(mainThread)
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(XML_ANSWERS)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
