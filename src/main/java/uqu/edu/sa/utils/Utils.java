@@ -118,8 +118,8 @@ public class Utils {
     /**
      * HTTP 406 means the server no longer accepts the user's token: the session has ended. The
      * device's push token is released, the saved session and the cached clients are dropped, the
-     * user is told, and the app starts again (its launcher screen) as a guest. The sample accounts are kept, as in
-     * MainActivity. Any other code is left to the caller.
+     * user is told, and the app starts again at its launcher screen as a guest. The sample
+     * accounts are kept, as in MainActivity. Any other code is left to the caller.
      */
     public void checkTokenValidation(int code, Object message) {
         Context context = App.getContext();
