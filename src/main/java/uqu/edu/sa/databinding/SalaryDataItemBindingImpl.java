@@ -99,8 +99,13 @@ public class SalaryDataItemBindingImpl extends SalaryDataItemBinding {
     }
     @Override
     public void setDataObj(@Nullable uqu.edu.sa.features.renewalOfContracts.mvvm.models.SalaryData DataObj) {
-        // dataObj is only stored, because nothing in this layout variant reads it.
+        // The salary rows set only dataObj: its description and val fill the texts when no obj is
+        // set.
         this.mDataObj = DataObj;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -132,17 +137,20 @@ public class SalaryDataItemBindingImpl extends SalaryDataItemBinding {
         java.lang.String objAction = null;
         java.lang.String objPostion = null;
 
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
-                // A null obj sets both text views to null, which clears them.
+                // With neither obj nor dataObj both text views are set to null, which clears them.
                 if (obj != null) {
                     // read obj.action
                     objAction = obj.getAction();
                     // read obj.postion
                     objPostion = obj.getPostion();
+                } else if (mDataObj != null) {
+                    objAction = mDataObj.getDescription();
+                    objPostion = mDataObj.getVal();
                 }
         }
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionTv, objAction);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postionTv, objPostion);

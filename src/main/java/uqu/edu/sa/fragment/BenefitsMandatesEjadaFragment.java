@@ -342,7 +342,7 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
         tryagainbtn.setVisibility(View.GONE);
 
         ApiInterface apiService = ApiClient.getClientEjada().create(ApiInterface.class);
-        String nid = PrefManager.getUserId(getActivity());
+        int nid = PrefManager.getUserId(getActivity());
         Call<BenefitsMandatesEjadaResponse> call = apiService.getBenefitsmandatesEjada(nid, 25, offset);
 
 
@@ -464,7 +464,7 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
         tryagainbtn.setVisibility(View.GONE);
 
         ApiInterface apiService = ApiClient.getClientEjada().create(ApiInterface.class);
-        String nid = PrefManager.getUserId(getActivity());
+        int nid = PrefManager.getUserId(getActivity());
         // The year is sent as an integer, so selectedYear must be a numeric string here. It never
         // holds the "all" label on this path, because the filter button only calls this method
         // when a concrete year is chosen.

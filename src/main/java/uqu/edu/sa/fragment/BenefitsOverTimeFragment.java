@@ -316,7 +316,7 @@ public class BenefitsOverTimeFragment extends Fragment {
         ApiInterface apiService =
                 ApiClient.getClientOracle().create(ApiInterface.class);
 
-        String employee_id = PrefManager.getUserId(getActivity());
+        int employee_id = PrefManager.getUserId(getActivity());
         final String lang = PrefManager.readLanguage(getActivity());
         // Requests 25 rows starting at offset, in the saved language, for the saved user id.
         Call<BenefitsovertimeResponse> call = apiService.getBenefitsovertime(employee_id, 25, offset, lang);
@@ -426,7 +426,7 @@ public class BenefitsOverTimeFragment extends Fragment {
         ApiInterface apiService =
                 ApiClient.getClientOracle().create(ApiInterface.class);
 
-        String employee_id = PrefManager.getUserId(getActivity());
+        int employee_id = PrefManager.getUserId(getActivity());
         final String lang = PrefManager.readLanguage(getActivity());
         Call<BenefitsovertimeResponse> call = apiService.getBenefitsovertimeFilteredYear(employee_id, selectedYear, 25, offset, lang);
         call.enqueue(new Callback<BenefitsovertimeResponse>() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -101,7 +102,10 @@ public abstract class ServerTest {
     protected static <F extends Fragment> F show(F fragment) {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
-        host.setup().get().getSupportFragmentManager().beginTransaction()
+        AppCompatActivity activity = host.setup().get();
+        // the drawer's host has a toolbar as its action bar, where the screens set their titles
+        activity.setSupportActionBar(new Toolbar(activity));
+        activity.getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, fragment).commitNow();
         return fragment;
     }

@@ -1,0 +1,123 @@
+package uqu.edu.sa.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uqu.edu.sa.R;
+import uqu.edu.sa.activities.SalaryDetailsActivity;
+import uqu.edu.sa.testing.ServerTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The employee's managerial services from the drawer: salaries, benefits, absence and the service pages. */
+public class EmployeeServicesTest extends ServerTest {
+
+    @Test
+    public void salariesPageFilterByYearAndOpenAMonthsDetails() throws Exception {
+        loginAs("employee");
+        SalariesFragment salaries = show(new SalariesFragment());
+        RecyclerView list = salaries.getView().findViewById(R.id.recyclerView);
+        await("the first page", () -> count(list) == 25);
+        assertEquals("13,180.00 ريال", text(list, 0, R.id.net_salary));
+        assertEquals("10/2024", text(list, 0, R.id.date));
+        assertEquals("SA4480000123608010167519", text(list, 0, R.id.banknumber));
+
+        list.scrollToPosition(24);
+        await("the second page", () -> count(list) == 34);
+
+        salaries.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        await("the filter", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.years_filter).performClick();
+        pick("2023");
+        filter.findViewById(R.id.month_filter).performClick();
+        pick("7");
+        filter.findViewById(R.id.filter).performClick();
+        await("July 2023", () -> count(list) == 1 && "7/2023".equals(text(list, 0, R.id.date)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(salaries.getActivity()).getNextStartedActivity();
+        AppCompatActivity details = Robolectric.buildActivity(SalaryDetailsActivity.class, started).setup().get();
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        await("the month's items", () -> count(items) == 5);
+        assertEquals("7/2023 - الراتب الأساسي 10,150.00 ريال", details.getSupportActionBar().getTitle().toString());
+        assertEquals("حسم غياب", text(items, 4, R.id.bankname));
+        assertEquals("استقطاع", text(items, 4, R.id.banknumber));
+    }
+
+    @Test
+    public void benefitsTabsListTheirRowsAndTheOvertimeTabFiltersByYear() throws Exception {
+        loginAs("employee");
+        MainBenefitsFragment benefits = show(new MainBenefitsFragment());
+        ViewPager pager = benefits.getView().findViewById(R.id.viewpager);
+        String[][] firstRows = {{"500.00 ريال", "لجنة التحول الرقمي"}, {"2,400.00 ريال", "18/08/2024"},
+                {"1,450.00 ريال", "01/09/2024"}, {"3,200.00 ريال", "10/06/2024"}, {"1,500.00 ريال", "2024"}};
+        int[] rows = {2, 3, 4, 2, 1};
+        Fragment overtime = null;
+        for (int tab = 0; tab < 5; tab++) {
+            pager.setCurrentItem(tab);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+            int expected = rows[tab];
+            await("tab " + tab, () -> count(list) == expected);
+            assertEquals(firstRows[tab][0], text(list, 0, R.id.net_salary));
+            assertEquals(firstRows[tab][1], text(list, 0, R.id.date));
+            overtime = tab == 2 ? page : overtime;
+        }
+
+        overtime.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        await("the filter", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.years_filter).performClick();
+        pick("2023");
+        filter.findViewById(R.id.filter).performClick();
+        RecyclerView list = overtime.getView().findViewById(R.id.recyclerView);
+        await("2023's overtime", () -> count(list) == 2 && "01/09/2023".equals(text(list, 0, R.id.date)));
+    }
+
+    /** Taps the entry of the list dialog that is showing. */
+    static void pick(String entry) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView entries = picker.findViewById(R.id.item_list);
+        await("the entries", () -> count(entries) > 0);
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            entries.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            TextView name = entries.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_versionname);
+            if (name.getText().toString().equals(entry)) {
+                name.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The text of a view in the list's row at that position. */
+    static String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}
