@@ -40,8 +40,55 @@ public class EventsCatsResponse {
         @Expose
         private List<Cats> cats;
 
+        @SerializedName("events")
+        @Expose
+        private List<Events> events;
+
         public List<Cats> getCats() {
             return cats;
+        }
+
+        public List<Events> getEvents() {
+            return events;
+        }
+    }
+
+    /**
+     * One event of a category: its id, start and end ("yyyy-MM-dd HH:mm:ss") and its texts under
+     * their keys (eventsTitle).
+     */
+    public static class Events {
+
+        @SerializedName("id")
+        @Expose
+        private long id;
+
+        @SerializedName("start")
+        @Expose
+        private String start;
+
+        @SerializedName("end")
+        @Expose
+        private String end;
+
+        @SerializedName("phrases")
+        @Expose
+        private List<EventsDetailsResponse.Phrases> phrases;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getStart() {
+            return start;
+        }
+
+        public String getEnd() {
+            return end;
+        }
+
+        public List<EventsDetailsResponse.Phrases> getPhrases() {
+            return phrases;
         }
     }
 
