@@ -37,7 +37,7 @@ public class EventsTest extends GeneralTest {
         await("the events under their months", () -> list.getChildCount() == 4);
         assertEquals("أبريل ٢٠٢٤", texts(list).get(0));
         assertEquals("ملتقى البحث العلمي السادس", texts(list).get(1));
-        assertEquals("مايو ٢٠٢٤", texts(list).get(8));
+        assertEquals("مايو ٢٠٢٤", texts(list).get(6));
 
         list.getChildAt(1).findViewById(R.id.card).performClick();
         Intent opened = shadowOf(first.getActivity()).getNextStartedActivity();
