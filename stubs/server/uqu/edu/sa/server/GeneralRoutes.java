@@ -16,6 +16,8 @@ final class GeneralRoutes {
 
     /** News per page of a category. */
     static final int NEWS_PER_PAGE = 5;
+    /** People per page of a society search. */
+    static final int PEOPLE_PER_PAGE = 5;
 
     private GeneralRoutes() {
     }
@@ -28,6 +30,10 @@ final class GeneralRoutes {
         server.get("/api/Cms/Events/{id}", GeneralRoutes::event);
         server.get("/api/Cms/AboutUQU", GeneralRoutes::aboutPages);
         server.get("/api/Cms/Pages/{id}", GeneralRoutes::page);
+        server.post("/api/SingleApps/Community/listOrgs", GeneralRoutes::orgs);
+        server.post("/api/SingleApps/Community/getStudentsDegrees", req -> Envelope.ok(req.local(rows(req, "student_degrees"))));
+        server.post("/api/SingleApps/Community/getSemesters", req -> Envelope.ok(rows(req, "community_semesters")));
+        server.post("/api/SingleApps/Community/communitySearch", GeneralRoutes::communitySearch);
     }
 
     static JsonObject general(Req req) {
@@ -173,5 +179,48 @@ final class GeneralRoutes {
         JsonObject data = new JsonObject();
         data.add("page_content", content);
         return Envelope.ok(data);
+    }
+
+    /** The organisations under belongsTo (the top level without it), only the academic ones when isAcademic is 1: id, name. */
+    static Object orgs(Req req) {
+        JsonArray found = UquServer.where(rows(req, "orgs"), "parent", req.intParam("belongsTo", 0));
+        if (req.intParam("isAcademic", 0) == 1) {
+            found = UquServer.where(found, "academic", 1);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement org : found) {
+            JsonObject row = new JsonObject();
+            row.add("id", org.getAsJsonObject().get("id"));
+            row.add("name", req.local(org.getAsJsonObject().get("name")));
+            list.add(row);
+        }
+        return Envelope.ok(list);
+    }
+
+    /**
+     * One page of the people matching every given criterion (an empty one matches all): type, mainDept,
+     * subDept, gender, part of the name (in either language), studentDegree, semester.
+     */
+    static Object communitySearch(Req req) {
+        JsonArray found = rows(req, "community");
+        String[][] criteria = {{"type", "type"}, {"mainDept", "mainDeptID"}, {"subDept", "supDetID"},
+                {"gender", "gender"}, {"studentDegree", "degree"}, {"semester", "semester"}};
+        for (String[] criterion : criteria) {
+            String value = req.form(criterion[0]);
+            if (value != null && !value.isEmpty()) {
+                found = UquServer.where(found, criterion[1], value);
+            }
+        }
+        String name = req.form("name");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : found) {
+            JsonObject person = e.getAsJsonObject();
+            JsonObject names = person.getAsJsonObject("fullName");
+            if (name == null || name.isEmpty() || names.get("ar").getAsString().contains(name)
+                    || names.get("en").getAsString().toLowerCase().contains(name.toLowerCase())) {
+                all.add(person);
+            }
+        }
+        return Envelope.ok(Envelope.page(req, all, PEOPLE_PER_PAGE));
     }
 }

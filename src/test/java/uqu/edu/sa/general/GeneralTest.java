@@ -1,11 +1,18 @@
 package uqu.edu.sa.general;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import uqu.edu.sa.R;
 
 import uqu.edu.sa.testing.ServerTest;
 
@@ -29,5 +36,20 @@ public abstract class GeneralTest extends ServerTest {
             }
         }
         return found;
+    }
+
+    /** Picks the row with that text in the filter dialog shown last (filter_popup_layout). */
+    protected static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.item_list);
+        await("the choices of the dialog", () -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.tv_versionname);
+            if (((TextView) row).getText().toString().equals(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not among " + texts(list));
     }
 }
