@@ -34,6 +34,7 @@ final class GeneralRoutes {
         server.post("/api/SingleApps/Community/getStudentsDegrees", req -> Envelope.ok(req.local(rows(req, "student_degrees"))));
         server.post("/api/SingleApps/Community/getSemesters", req -> Envelope.ok(rows(req, "community_semesters")));
         server.post("/api/SingleApps/Community/communitySearch", GeneralRoutes::communitySearch);
+        server.get("/api/SingleApps/Maps", GeneralRoutes::locations);
     }
 
     static JsonObject general(Req req) {
@@ -222,5 +223,23 @@ final class GeneralRoutes {
             }
         }
         return Envelope.ok(Envelope.page(req, all, PEOPLE_PER_PAGE));
+    }
+
+    /** Every organisation with a place on the map: organizationName, organizationLoc {lat, lng} (texts). */
+    static Object locations(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rows(req, "locations")) {
+            JsonObject place = e.getAsJsonObject();
+            JsonObject loc = new JsonObject();
+            loc.add("lat", place.get("lat"));
+            loc.add("lng", place.get("lng"));
+            JsonObject row = new JsonObject();
+            row.add("organizationName", req.local(one(rows(req, "orgs"), "id", place.get("org_id")).get("name")));
+            row.add("organizationLoc", loc);
+            list.add(row);
+        }
+        JsonObject answer = Envelope.ok(null);
+        answer.add("organizationLocations", list);
+        return answer;
     }
 }
