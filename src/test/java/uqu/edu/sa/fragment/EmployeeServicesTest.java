@@ -71,18 +71,19 @@ public class EmployeeServicesTest extends ServerTest {
         String[][] firstRows = {{"500.00 ريال", "لجنة التحول الرقمي"}, {"2,400.00 ريال", "18/08/2024"},
                 {"1,450.00 ريال", "01/09/2024"}, {"3,200.00 ريال", "10/06/2024"}, {"1,500.00 ريال", "2024"}};
         int[] rows = {2, 3, 4, 2, 1};
-        Fragment overtime = null;
-        for (int tab = 0; tab < 5; tab++) {
+        Fragment page = null;
+        for (int tab : new int[]{0, 1, 3, 4, 2}) {
             pager.setCurrentItem(tab);
-            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
             int expected = rows[tab];
             await("tab " + tab, () -> count(list) == expected);
             assertEquals(firstRows[tab][0], text(list, 0, R.id.net_salary));
             assertEquals(firstRows[tab][1], text(list, 0, R.id.date));
-            overtime = tab == 2 ? page : overtime;
         }
 
+        Fragment overtime = page;
         overtime.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         await("the filter", () -> ShadowDialog.getLatestDialog() != null);
         Dialog filter = ShadowDialog.getLatestDialog();
