@@ -1,9 +1,11 @@
 package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,16 +17,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import uqu.edu.sa.R;
 import uqu.edu.sa.activities.SalaryDetailsActivity;
 import uqu.edu.sa.testing.ServerTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The employee's managerial services from the drawer: salaries, benefits, absence and the service pages. */
@@ -92,6 +92,59 @@ public class EmployeeServicesTest extends ServerTest {
         filter.findViewById(R.id.filter).performClick();
         RecyclerView list = overtime.getView().findViewById(R.id.recyclerView);
         await("2023's overtime", () -> count(list) == 2 && "01/09/2023".equals(text(list, 0, R.id.date)));
+    }
+
+    @Test
+    public void absenceSummaryListAndTheYearMonthPaidFilter() throws Exception {
+        loginAs("employee");
+        AbsenceFragment absence = show(new AbsenceFragment());
+        RecyclerView list = absence.getView().findViewById(R.id.recyclerView);
+        TextView summary = absence.getView().findViewById(R.id.shortage);
+        await("the list and summary", () -> count(list) == 12 && summary.getText().toString().endsWith("6:16:45"));
+        assertEquals("الغياب: 5 يوم", ((TextView) absence.getView().findViewById(R.id.absence)).getText().toString());
+        assertEquals("07/10/2024", text(list, 0, R.id.date));
+        assertEquals("غير مدفوع", text(list, 0, R.id.banknumber));
+
+        absence.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        await("the filter", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.years_filter).performClick();
+        pick("2024");
+        filter.findViewById(R.id.month_filter).performClick();
+        pick("9");
+        filter.findViewById(R.id.paid_filter).performClick();
+        pick("مدفوع");
+        filter.findViewById(R.id.filter).performClick();
+        await("September's paid shortage", () -> count(list) == 1 && "24/09/2024".equals(text(list, 0, R.id.date)));
+        assertEquals("التقصير", text(list, 0, R.id.net_salary));
+    }
+
+    @Test
+    public void electronicHolidaysOpensTheUniversityPage() throws Exception {
+        loginAs("employee");
+        HolidaysServicesFragment holidays = show(new HolidaysServicesFragment());
+        WebView web = holidays.getView().findViewById(R.id.webview);
+        assertEquals("https://uqu.edu.sa/dsfaculty/82493", shadowOf(web).getLastLoadedUrl());
+        assertEquals(context.getString(R.string.electronic_holidays),
+                ((AppCompatActivity) holidays.getActivity()).getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void definitionCertificatesOfflineShowsTheErrorThenRetriesOnline() throws Exception {
+        loginAs("instructor");
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DefCertFragment certificates = show(new DefCertFragment());
+        TextView noData = certificates.getView().findViewById(R.id.tv_no_data);
+        assertEquals(context.getString(R.string.connectionerror), noData.getText().toString());
+        assertNull(shadowOf((WebView) certificates.getView().findViewById(R.id.webview)).getLastLoadedUrl());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        certificates.getView().findViewById(R.id.tryagainbtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        WebView web = certificates.getView().findViewById(R.id.webview);
+        assertEquals("https://uqu.edu.sa/App/DefinitionCertificate", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Taps the entry of the list dialog that is showing. */
