@@ -3,13 +3,18 @@ package uqu.edu.sa.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Part of the stand-in for the university's web services: the account area (login, token, sender
- * permissions, current semester, device tokens; later notifications and messages). Data: data/account.json,
- * the people in data/people.json.
+ * permissions, current semester, device tokens, the user's inbox, upcoming lectures, staff logging in as
+ * another user). Data: data/account.json, the people in data/people.json.
  */
 final class AccountRoutes {
 
@@ -22,6 +27,14 @@ final class AccountRoutes {
         server.post("/notif/Sender/getPermission", AccountRoutes::permissions);
         server.post("/notif/Usr/UpdateDeviceTokenLastSeen", AccountRoutes::updateDeviceToken);
         server.post("/notif/Usr/RevokeAuthToken", AccountRoutes::revokeDeviceToken);
+        server.post("/api/Sender/ListMessages", AccountRoutes::listMessages);
+        server.post("/api/Sender/getMessage", AccountRoutes::message);
+        server.post("/api/Sender/removeMessages", AccountRoutes::removeMessages);
+        server.post("/notif/Sender/markAsRead", AccountRoutes::markAsRead);
+        server.get("/notif/Sender/countMessages", AccountRoutes::countMessages);
+        server.get("/oracle/{type}s/{id}/timetable/semesters/{semesterid}/courses/upcoming", AccountRoutes::upcoming);
+        server.post("/notif/Usr/LoginAsUserByUserToken", AccountRoutes::loginAsUser);
+        server.post("/councils/v1/test/gettoken", AccountRoutes::loginAsEmployee);
     }
 
     private static JsonObject account(Req req) {
@@ -34,13 +47,156 @@ final class AccountRoutes {
         if (person == null || !person.get("password").getAsString().equals(req.form("password"))) {
             return Envelope.fail(req.local(account(req).getAsJsonObject("messages").get("wrong_login")).getAsString());
         }
+        saveDevice(req, person.get("user_id").getAsInt());
+        return Envelope.ok(profile(req, person));
+    }
+
+    /** The person's row as LoginResponse.Data reads it, with a fresh token. */
+    private static JsonObject profile(Req req, JsonObject person) {
         JsonObject profile = person.deepCopy();
         profile.remove("kind");
         profile.remove("username");
         profile.remove("password");
         profile.addProperty("userAuthToken", req.server.issueToken(person));
-        saveDevice(req, person.get("user_id").getAsInt());
-        return Envelope.ok(profile);
+        return profile;
+    }
+
+    /** A staff account (account.json "staff", by email_id) logs in as the person with that user_id. */
+    static Object loginAsUser(Req req) {
+        return loginAs(req, "user_id", req.form("user_id"), false);
+    }
+
+    /** The same for staff members only (not students), by their employee number. */
+    static Object loginAsEmployee(Req req) {
+        return loginAs(req, "user_id", req.form("employeeID"), true);
+    }
+
+    private static Object loginAs(Req req, String field, String value, boolean staffOnly) {
+        JsonObject user = req.user();
+        if (!account(req).getAsJsonArray("staff").contains(user.get("email_id"))) {
+            throw new Req.Refused(403, "Not allowed");
+        }
+        JsonObject person = req.server.person(field, value);
+        if (person == null || staffOnly && person.get("userType").getAsString().equals("Student")) {
+            return Envelope.fail(req.local(account(req).getAsJsonObject("messages").get("unknown_user")).getAsString());
+        }
+        return Envelope.ok(profile(req, person));
+    }
+
+    /** The user's messages (deleted ones keep status 8), newest first; from and to are inclusive positions. */
+    static Object listMessages(Req req) {
+        List<JsonObject> mine = inbox(req);
+        mine.sort(Comparator.comparing((JsonObject m) -> m.get("at").getAsString()).reversed());
+        JsonArray messages = new JsonArray();
+        int to = Math.min(req.intParam("to", mine.size() - 1), mine.size() - 1);
+        for (int i = Math.max(0, req.intParam("from", 0)); i <= to; i++) {
+            JsonObject row = mine.get(i).deepCopy();
+            row.remove("user_id");
+            row.remove("content");
+            messages.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("messages", messages);
+        data.addProperty("total", mine.size());
+        return Envelope.ok(data);
+    }
+
+    /** One of the user's messages with its content. */
+    static Object message(Req req) {
+        JsonObject row = myMessage(req).deepCopy();
+        row.remove("user_id");
+        return Envelope.ok(row);
+    }
+
+    static Object markAsRead(Req req) {
+        JsonObject row = myMessage(req);
+        if (row.get("messageStatus").getAsInt() == 6) {
+            row.addProperty("messageStatus", 7);
+        }
+        return Envelope.ok(null);
+    }
+
+    /** messagesIDs is a JSON list of ids; each of the user's messages in it gets status 8 (deleted). */
+    static Object removeMessages(Req req) {
+        List<JsonObject> mine = inbox(req);
+        int removed = 0;
+        for (JsonElement id : new JsonParser().parse(req.form("messagesIDs")).getAsJsonArray()) {
+            for (JsonObject row : mine) {
+                if (row.get("messageID").getAsInt() == id.getAsInt()) {
+                    row.addProperty("messageStatus", 8);
+                    removed++;
+                }
+            }
+        }
+        return removed == 0 ? Envelope.fail("Unknown message") : Envelope.ok(null);
+    }
+
+    /** The number of the user's messages with that status (6: not read yet). */
+    static Object countMessages(Req req) {
+        int count = 0;
+        for (JsonObject row : inbox(req)) {
+            count += row.get("messageStatus").getAsInt() == req.intParam("status", 6) ? 1 : 0;
+        }
+        JsonObject answer = Envelope.ok(null);
+        answer.addProperty("data", count);
+        return answer;
+    }
+
+    private static List<JsonObject> inbox(Req req) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : UquServer.where(account(req).getAsJsonArray("inbox"), "user_id", req.userId())) {
+            mine.add(e.getAsJsonObject());
+        }
+        return mine;
+    }
+
+    private static JsonObject myMessage(Req req) {
+        for (JsonObject row : inbox(req)) {
+            if (row.get("messageID").getAsString().equals(req.form("messageID"))) {
+                return row;
+            }
+        }
+        throw new Req.Refused(404, "Unknown message");
+    }
+
+    /**
+     * The lectures of the instructor (type "instructor") or the student in that semester, each with its
+     * day name, ordered by when it next takes place from now (day codes 1 = Sunday .. 7 = Saturday).
+     */
+    static Object upcoming(Req req) {
+        req.user();
+        LocalDateTime now = LocalDateTime.now();
+        int today = now.getDayOfWeek().getValue() % 7 + 1;
+        int minute = now.getHour() * 60 + now.getMinute();
+        boolean instructor = req.path("type").equals("instructor");
+        List<JsonObject> lectures = new ArrayList<>();
+        for (JsonElement e : UquServer.where(account(req).getAsJsonArray("timetable"), "semester", req.path("semesterid"))) {
+            JsonObject row = e.getAsJsonObject();
+            JsonElement id = new JsonPrimitive(req.pathInt("id"));
+            if (instructor ? row.get("instructor_id").equals(id) : row.getAsJsonArray("students").contains(id)) {
+                JsonObject lecture = row.deepCopy();
+                lecture.remove("instructor_id");
+                lecture.remove("students");
+                int start = minutes(lecture.get("start_time").getAsString());
+                int ahead = (lecture.get("day_code").getAsInt() - today + 7) % 7;
+                ahead = ahead == 0 && start < minute ? 7 : ahead;
+                lecture.addProperty("row_num", ahead * 1440 + start);
+                lecture.add("day", account(req).getAsJsonArray("days").get(lecture.get("day_code").getAsInt() - 1));
+                lecture.addProperty("time", lecture.get("start_time").getAsString() + " - " + lecture.get("end_time").getAsString());
+                lectures.add(lecture);
+            }
+        }
+        lectures.sort(Comparator.comparingInt(l -> l.get("row_num").getAsInt()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject lecture : lectures) {
+            lecture.addProperty("row_num", rows.size() + 1);
+            rows.add(lecture);
+        }
+        return Envelope.rows(req, rows);
+    }
+
+    private static int minutes(String time) {
+        return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
     }
 
     /** The semester row (current, previous, marks-upload semesters), in the user's language. */

@@ -22,8 +22,8 @@ import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.LoginResponse;
 import uqu.edu.sa.R;
+import uqu.edu.sa.activities.LoginActivity;
 import uqu.edu.sa.server.UquServer;
-import uqu.edu.sa.utils.PrefManager;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,24 +57,14 @@ public abstract class ServerTest {
         ApiClient.userToken = "";
     }
 
-    /** Logs in as the data's person of that kind (student, hestudent, instructor, employee, contractor) and keeps the session as the login screen does. */
+    /** Logs in as the data's person of that kind (student, hestudent, instructor, employee, contractor, staff) and keeps the session as the login screen does. */
     protected LoginResponse.Data loginAs(String kind) throws IOException {
         JsonObject person = server.person("kind", kind);
         LoginResponse.Data user = ApiClient.getClient().create(ApiInterface.class)
                 .login(person.get("username").getAsString(), person.get("password").getAsString(),
                         null, null, null, null, null, null, null, null, null)
                 .execute().body().getData();
-        PrefManager.setUserLoggedIn(context, true);
-        PrefManager.setUserToken(context, user.getUserauthtoken());
-        PrefManager.setUserId(context, (int) user.getUserId());
-        PrefManager.setUserEmailId(context, user.getEmailId());
-        PrefManager.setUserName(context, user.getNameEn());
-        PrefManager.setUserNameAR(context, user.getNameAr());
-        PrefManager.setUserFac(context, user.getMainDept().getMainDeptNameEn());
-        PrefManager.setUserFacAR(context, user.getMainDept().getMainDeptNameAr());
-        PrefManager.setUserGroup(context, user.getUsertype());
-        PrefManager.setGroupId(context, (int) user.getGroupId());
-        ApiClient.userToken = user.getUserauthtoken();
+        LoginActivity.saveSession(context, user);
         return user;
     }
 

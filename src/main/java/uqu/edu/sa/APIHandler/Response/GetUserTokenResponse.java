@@ -16,11 +16,22 @@ public class GetUserTokenResponse {
     @Expose
     private String message;
 
+    @SerializedName("data")
+    @Expose
+    private LoginResponse.Data data;
+
     public String getStatus() {
         return status;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    /**
+     * The profile of the user logged in as, with its own token, as the login answers it.
+     */
+    public LoginResponse.Data getData() {
+        return data;
     }
 }

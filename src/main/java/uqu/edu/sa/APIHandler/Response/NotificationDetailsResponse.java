@@ -16,11 +16,33 @@ public class NotificationDetailsResponse {
     @Expose
     private String message;
 
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
     public String getStatus() {
         return status;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    /**
+     * The message: the list's fields and its content.
+     */
+    public static class Data extends NotificationsResponse.Messages {
+
+        @SerializedName("content")
+        @Expose
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }
