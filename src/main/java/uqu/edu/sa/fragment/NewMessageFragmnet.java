@@ -81,7 +81,7 @@ public class NewMessageFragmnet extends Fragment {
         tryagainbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                newMessageReceiver.onReceive(mContext, null);
 
             }
         });

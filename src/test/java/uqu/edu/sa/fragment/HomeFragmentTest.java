@@ -1,0 +1,77 @@
+package uqu.edu.sa.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import uqu.edu.sa.R;
+import uqu.edu.sa.testing.ServerTest;
+import uqu.edu.sa.utils.PrefManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Home (drawer item 1, the logged-in start). */
+public class HomeFragmentTest extends ServerTest {
+
+    /** The texts of every TextView under the view. */
+    static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void aStudentSeesTheComingLecturesByDayAndTheFavouriteServices() throws IOException {
+        loginAs("student");
+        PrefManager.saveNotifCount(context, "2");
+        View home = show(new HomeFragment()).getView();
+        ListView lectures = home.findViewById(R.id.upcoming_list);
+        await("the lectures", () -> lectures.getAdapter() != null);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < lectures.getAdapter().getCount(); i++) {
+            texts(lectures.getAdapter().getView(i, null, lectures), shown);
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("برمجة الحاسب 1", "هياكل البيانات", "الأحد", "الثلاثاء", "08:00", "09:50")));
+        assertEquals("14462", PrefManager.getUserSemester(context));
+        GridView tiles = home.findViewById(R.id.fav_grid);
+        assertEquals(10, tiles.getAdapter().getCount());
+        assertEquals(List.of(context.getString(R.string.schedule)), texts(tiles.getAdapter().getView(0, null, tiles), new ArrayList<>()));
+        TextView bell = home.findViewById(R.id.view_alert_count_textview);
+        assertEquals("2", bell.getText().toString());
+        assertEquals(View.VISIBLE, bell.getVisibility());
+    }
+
+    @Test
+    public void employeesHaveNoLecturesAndAFailedCallIsShown() throws IOException {
+        loginAs("employee");
+        View home = show(new HomeFragment()).getView();
+        assertEquals(View.GONE, home.findViewById(R.id.upcoming_layout).getVisibility());
+        assertEquals(5, ((GridView) home.findViewById(R.id.fav_grid)).getAdapter().getCount());
+
+        loginAs("instructor");
+        PrefManager.setUserSemester(context, "14462");
+        server.stop();
+        try {
+            TextView noData = show(new HomeFragment()).getView().findViewById(R.id.tv_no_data);
+            await("the error", () -> noData.getVisibility() == View.VISIBLE);
+            assertEquals(context.getString(R.string.connectionerror), noData.getText().toString());
+        } finally {
+            server = null;
+        }
+    }
+}
