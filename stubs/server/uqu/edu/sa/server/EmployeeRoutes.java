@@ -110,7 +110,8 @@ final class EmployeeRoutes {
 
     /** Salary months: net (the items' sum), basic, and the user's bank account. */
     private static JsonArray salaries(Req req) {
-        JsonObject account = mine(req, "accounts").get(0).getAsJsonObject();
+        JsonArray accounts = mine(req, "accounts");
+        JsonObject account = accounts.size() == 0 ? new JsonObject() : accounts.get(0).getAsJsonObject();
         JsonArray rows = new JsonArray();
         for (JsonElement e : mine(req, "salaries")) {
             JsonObject salary = e.getAsJsonObject();

@@ -19,6 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.R;
 import uqu.edu.sa.activities.SalaryDetailsActivity;
 import uqu.edu.sa.testing.ServerTest;
@@ -145,6 +146,33 @@ public class EmployeeServicesTest extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         WebView web = certificates.getView().findViewById(R.id.webview);
         assertEquals("https://uqu.edu.sa/App/DefinitionCertificate", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noSalariesShowsNoDataAndAFailedDetailsCallOffersARetry() throws Exception {
+        loginAs("contractor");
+        SalariesFragment salaries = show(new SalariesFragment());
+        TextView noData = salaries.getView().findViewById(R.id.tv_no_data);
+        await("the empty answer", () -> noData.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(context.getString(R.string.apiError), noData.getText().toString());
+        salaries.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        loginAs("employee");
+        System.setProperty("uqu.server", "http://127.0.0.1:1");
+        ApiClient.retrofitoracel = null;
+        Intent intent = new Intent(context, SalaryDetailsActivity.class).putExtra("month", 10).putExtra("year", 2024);
+        AppCompatActivity details = Robolectric.buildActivity(SalaryDetailsActivity.class, intent).setup().get();
+        TextView error = details.findViewById(R.id.tv_no_data);
+        await("the failure", () -> error.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(context.getString(R.string.connectionerror), error.getText().toString());
+
+        System.setProperty("uqu.server", server.url());
+        ApiClient.retrofitoracel = null;
+        details.findViewById(R.id.tryagainbtn).performClick();
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        await("the retried items", () -> count(items) == 4 && error.getVisibility() == android.view.View.GONE);
     }
 
     /** Taps the entry of the list dialog that is showing. */
