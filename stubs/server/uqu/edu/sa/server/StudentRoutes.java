@@ -473,7 +473,7 @@ final class StudentRoutes {
         return Envelope.rows(req, rows);
     }
 
-    /** The current semester's courses (CourseNo, CourseCode, CourseName, CrdHrs) and the grades (label to grade). */
+    /** The current semester's courses (CourseNo, CourseCode, CourseName, CrdHrs) and the grades (a label with the lowest mark, to the grade). */
     static Object gpaCourses(Req req) {
         JsonObject user = req.user();
         JsonArray courses = new JsonArray();
@@ -489,7 +489,8 @@ final class StudentRoutes {
         JsonObject marks = new JsonObject();
         for (JsonElement g : data(req).getAsJsonArray("grades")) {
             String code = g.getAsJsonObject().get("grade").getAsString();
-            marks.addProperty(code + " - " + req.local(g.getAsJsonObject().get("desc")).getAsString(), code);
+            int min = num(g, "min");
+            marks.addProperty(code + " (" + min + (min == 0 ? "-59)" : "+)"), code);
         }
         JsonObject data = new JsonObject();
         data.add("courses", courses);

@@ -97,11 +97,14 @@ public abstract class ServerTest {
         }
     }
 
-    /** Shows the fragment in a plain activity under the app's theme, as the drawer puts it in its container. */
+    /** Shows the fragment in a plain activity under the app's theme (with a toolbar as action bar), as the drawer puts it in its container. */
     protected static <F extends Fragment> F show(F fragment) {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
-        host.setup().get().getSupportFragmentManager().beginTransaction()
+        host.setup();
+        // MainActivity's toolbar is the support action bar that the screens title.
+        host.get().setSupportActionBar(new androidx.appcompat.widget.Toolbar(host.get()));
+        host.get().getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, fragment).commitNow();
         return fragment;
     }
