@@ -67,6 +67,10 @@ public class InstructorsSemestersCourseRoomsResponse {
         @Expose
         private int day_code;
 
+        @SerializedName("day_desc")
+        @Expose
+        private String day_desc;
+
         @SerializedName("building_desc")
         @Expose
         private String building_desc;
@@ -77,6 +81,10 @@ public class InstructorsSemestersCourseRoomsResponse {
 
         public int getDay_code() {
             return day_code;
+        }
+
+        public String getDay_desc() {
+            return day_desc;
         }
 
         public String getBuilding_desc() {
