@@ -1,0 +1,60 @@
+package uqu.edu.sa.instructor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import uqu.edu.sa.R;
+import uqu.edu.sa.activities.InstructorsSemesterCourseHallsActivity;
+import uqu.edu.sa.activities.InstructorsSemesterCourseStudentsActivity;
+import uqu.edu.sa.fragment.ScheduleFragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Drawer item 3001: the class schedule (week, day and subjects tabs), a course's halls and its students. */
+public class InstructorScheduleTest extends InstructorTest {
+
+    @Test
+    public void instructorOpensTheHallsAndTheStudentsOfACourse() throws Exception {
+        login("instructor");
+        ScheduleFragment schedule = drawer(new ScheduleFragment());
+        await("the schedule", () -> texts(schedule.getView()).contains("مبنى 12 - قاعة 201"));
+        System.out.println(texts(schedule.getView()));
+
+        ((ViewPager) schedule.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
+        await("the subjects", () -> find(schedule.getView(), "برمجة 1", R.id.hallslist) != null);
+        find(schedule.getView(), "برمجة 1", R.id.hallslist).performClick();
+        Activity halls = started(InstructorsSemesterCourseHallsActivity.class);
+        await("the halls", () -> texts(halls.getWindow().getDecorView()).contains("قاعة 107"));
+        System.out.println(texts(halls.getWindow().getDecorView()));
+
+        find(schedule.getView(), "برمجة 1", R.id.card).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.studentlist).performClick();
+        Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
+        await("the students", () -> texts(students.getWindow().getDecorView()).contains("فهد سعيد المالكي"));
+        System.out.println(texts(students.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void studentSeesTheLecturesOfEveryInstructorAndTheCopyOffline() throws Exception {
+        login("student");
+        ScheduleFragment schedule = drawer(new ScheduleFragment());
+        await("the schedule", () -> texts(schedule.getView()).contains("تفاضل وتكامل 1"));
+        find(schedule.getView(), "تفاضل وتكامل 1", R.id.card).performClick();
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(popup).contains("د. حسن يحيى الشهري"));
+        assertFalse("no student list for students", texts(popup).contains("الطلاب"));
+
+        network(false);
+        ScheduleFragment offline = drawer(new ScheduleFragment());
+        await("the copy", () -> texts(offline.getView()).contains("تفاضل وتكامل 1"));
+        System.out.println(texts(offline.getView()));
+    }
+}
