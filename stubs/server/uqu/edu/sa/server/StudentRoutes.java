@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -16,7 +15,8 @@ import java.util.TreeSet;
  * timetable courses and their attendance, study plan, thesis and its supervising reports, offered courses,
  * academic and major changes, punishments, rewards, allowances, the student card, the expected GPA).
  * Data: data/student.json; the person (name, faculty, major, campus) from data/people.json; the current
- * semester from data/account.json.
+ * semester from data/account.json; the semester's course sections (rosters, lectures, taken attendance) from
+ * data/instructor.json, whose routes also answer the student's timetable.
  */
 final class StudentRoutes {
 
@@ -28,7 +28,6 @@ final class StudentRoutes {
         String he = "/oracle/students/he/{id}";
         server.get(me + "/transcript/semesters", StudentRoutes::transcriptSemesters);
         server.get(me + "/transcript/semesters/{semesterid}", StudentRoutes::transcript);
-        server.get(me + "/timetable/semesters/{semesterid}/courses", StudentRoutes::courses);
         String section = me + "/timetable/semesters/{semesterid}/courses/{course_no}/{course_edition}/{activity_code}/{section}/{campus_no}";
         server.get(section + "/attendance/summary", StudentRoutes::attendanceSummary);
         server.get(section + "/attendance/details", StudentRoutes::attendanceDetails);
@@ -210,37 +209,24 @@ final class StudentRoutes {
         return Envelope.rows(req, rows);
     }
 
-    private static JsonArray registrations(Req req, int semester) {
-        return UquServer.where(mine(req, "registrations"), "semester", semester);
+    private static JsonObject instructorData(Req req) {
+        return req.server.data("instructor");
     }
 
-    /** The courses the student registered in a semester (lecture/lab sections with time, hall campus and instructor). */
-    static Object courses(Req req) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : registrations(req, req.pathInt("semesterid"))) {
-            JsonObject reg = e.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.addProperty("row_num", rows.size() + 1);
-            for (String field : new String[]{"course_no", "course_edition", "activity_code", "section", "campus_no", "crd_hrs",
-                    "time", "reg_date", "final_exam"}) {
-                row.add(field, reg.get(field));
+    /** The course sections of a semester whose roster has the student. */
+    private static JsonArray enrolled(Req req, int student, int semester) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : UquServer.where(instructorData(req).getAsJsonArray("sections"), "semester", semester)) {
+            if (UquServer.where(e.getAsJsonObject().getAsJsonArray("roster"), "student_id", student).size() > 0) {
+                mine.add(e);
             }
-            row.addProperty("course_code", reg.get("course_no").getAsString());
-            row.addProperty("course_name", name(req, "courses", reg.get("course_no")));
-            row.addProperty("campus", name(req, "campuses", reg.get("campus_no")));
-            row.addProperty("activity", name(req, "activities", reg.get("activity_code")));
-            row.addProperty("activity_desc", name(req, "activities", reg.get("activity_code")));
-            row.addProperty("instructor", name(req, "instructors", reg.get("instructor")));
-            row.add("load_hrs", reg.get("crd_hrs"));
-            row.addProperty("is_main", 1);
-            rows.add(row);
         }
-        return Envelope.rows(req, rows);
+        return mine;
     }
 
-    /** The registration the attendance path names, or a failure. */
+    /** The student's section the attendance path names, or 404. */
     private static JsonObject section(Req req) {
-        for (JsonElement e : registrations(req, req.pathInt("semesterid"))) {
+        for (JsonElement e : enrolled(req, student(req), req.pathInt("semesterid"))) {
             boolean same = true;
             for (String field : new String[]{"course_no", "course_edition", "activity_code", "section", "campus_no"}) {
                 same &= num(e, field) == req.pathInt(field);
@@ -252,11 +238,25 @@ final class StudentRoutes {
         throw new Req.Refused(404, "No such section");
     }
 
+    /** The student's status (0 present, 1 absent, 2 excused, 3 late) at each lecture whose attendance was taken. */
+    private static List<JsonObject> lectures(Req req, JsonObject section) {
+        List<JsonObject> lectures = new ArrayList<>();
+        for (JsonElement e : section.getAsJsonArray("attendance")) {
+            JsonElement status = e.getAsJsonObject().getAsJsonObject("statuses").get(String.valueOf(req.userId()));
+            if (status != null) {
+                JsonObject lecture = e.getAsJsonObject().deepCopy();
+                lecture.add("status", status);
+                lectures.add(lecture);
+            }
+        }
+        return lectures;
+    }
+
     /** Late, excused, unexcused and total absences of one section (statuses 3, 2, 1; total = 1 + 2). */
     static Object attendanceSummary(Req req) {
         int[] count = new int[4];
-        for (JsonElement status : section(req).getAsJsonArray("attendance")) {
-            count[status.getAsInt()]++;
+        for (JsonObject lecture : lectures(req, section(req))) {
+            count[num(lecture, "status")]++;
         }
         JsonObject row = new JsonObject();
         row.addProperty("late_count", count[3]);
@@ -268,23 +268,24 @@ final class StudentRoutes {
         return Envelope.ok(rows);
     }
 
-    /** Each lecture of one section: two a week (Sunday, Tuesday) from the term's start, with its status. */
+    /** The text of a row of an instructor-data table found by its code. */
+    private static JsonElement named(Req req, String table, String field, JsonElement code) {
+        return req.local(UquServer.where(instructorData(req).getAsJsonArray(table), field, code).get(0).getAsJsonObject().get("desc"));
+    }
+
+    /** Each lecture of one section with the student's status: day, date, the meeting's time, week. */
     static Object attendanceDetails(Req req) {
-        JsonObject reg = section(req);
-        LocalDate start = LocalDate.parse(data(req).get("term_start").getAsString());
+        JsonObject section = section(req);
         JsonArray rows = new JsonArray();
-        JsonArray attendance = reg.getAsJsonArray("attendance");
-        for (int i = 0; i < attendance.size(); i++) {
-            int week = i / 2 + 1;
-            int day = i % 2 == 0 ? 0 : 2;
-            int status = attendance.get(i).getAsInt();
+        for (JsonObject lecture : lectures(req, section)) {
+            JsonObject meeting = UquServer.where(section.getAsJsonArray("meetings"), "time_code", lecture.get("time_code")).get(0).getAsJsonObject();
             JsonObject row = new JsonObject();
-            row.add("day_name", req.local(data(req).getAsJsonArray("days").get(day)));
-            row.addProperty("lecture_date", start.plusDays((week - 1) * 7L + day).toString());
-            row.add("lecture_time", reg.get("time"));
-            row.addProperty("week_no", week);
-            row.addProperty("status", status);
-            row.add("status_desc", req.local(data(req).getAsJsonArray("attendance_statuses").get(status)));
+            row.add("day_name", named(req, "days", "day_code", lecture.get("day_code")));
+            row.add("lecture_date", lecture.get("lecture_date"));
+            row.addProperty("lecture_time", meeting.get("start").getAsString() + " - " + meeting.get("end").getAsString());
+            row.add("week_no", lecture.get("week_no"));
+            row.add("status", lecture.get("status"));
+            row.add("status_desc", named(req, "attendance_statuses", "status", lecture.get("status")));
             rows.add(row);
         }
         return Envelope.rows(req, rows);
@@ -313,7 +314,7 @@ final class StudentRoutes {
         return Envelope.rows(req, rows);
     }
 
-    /** A level's courses, each marked registered (this semester), passed or failed from the transcript. */
+    /** A level's courses, each marked registered (a section this semester), passed or failed from the transcript. */
     static Object planCourses(Req req) {
         JsonObject plan = plan(req);
         JsonArray levels = UquServer.where(plan.getAsJsonArray("levels"), "level_code", req.pathInt("level"));
@@ -344,7 +345,7 @@ final class StudentRoutes {
             row.addProperty("coursecode", course.getAsString());
             row.addProperty("edition", 1);
             row.addProperty("course_name", name(req, "courses", course));
-            row.addProperty("registed", UquServer.where(registrations(req, currentSemester(req)), "course_no", course).size() > 0 ? 1 : 0);
+            row.addProperty("registed", UquServer.where(enrolled(req, student(req), currentSemester(req)), "course_code", course).size() > 0 ? 1 : 0);
             row.addProperty("passed", passed);
             row.addProperty("fpassed", failed);
             rows.add(row);
@@ -477,13 +478,12 @@ final class StudentRoutes {
     static Object gpaCourses(Req req) {
         JsonObject user = req.user();
         JsonArray courses = new JsonArray();
-        for (JsonElement e : UquServer.where(UquServer.where(data(req).getAsJsonArray("registrations"), "student_id",
-                user.get("user_id").getAsInt()), "semester", currentSemester(req))) {
+        for (JsonElement e : enrolled(req, user.get("user_id").getAsInt(), currentSemester(req))) {
             JsonObject course = new JsonObject();
             course.addProperty("CourseNo", e.getAsJsonObject().get("course_no").getAsString());
-            course.addProperty("CourseCode", e.getAsJsonObject().get("course_no").getAsString());
-            course.addProperty("CourseName", name(req, "courses", e.getAsJsonObject().get("course_no")));
-            course.addProperty("CrdHrs", e.getAsJsonObject().get("crd_hrs").getAsString());
+            course.add("CourseCode", e.getAsJsonObject().get("course_code"));
+            course.add("CourseName", req.local(e.getAsJsonObject().get("course_name")));
+            course.addProperty("CrdHrs", String.valueOf(num(e, "load_hrs")));
             courses.add(course);
         }
         JsonObject marks = new JsonObject();
@@ -505,8 +505,7 @@ final class StudentRoutes {
     static Object gpa(Req req) {
         JsonObject user = req.user();
         int id = user.get("user_id").getAsInt();
-        JsonArray current = UquServer.where(UquServer.where(data(req).getAsJsonArray("registrations"), "student_id", id),
-                "semester", currentSemester(req));
+        JsonArray current = enrolled(req, id, currentSemester(req));
         double points = 0;
         int hours = 0;
         for (Map.Entry<String, String> field : req.fields().entrySet()) {
@@ -518,8 +517,8 @@ final class StudentRoutes {
             if (course.size() == 0 || grade == null) {
                 return Envelope.fail("Unknown course or grade: " + field.getValue());
             }
-            points += grade.get("points").getAsDouble() * num(course.get(0), "crd_hrs");
-            hours += num(course.get(0), "crd_hrs");
+            points += grade.get("points").getAsDouble() * num(course.get(0), "load_hrs");
+            hours += num(course.get(0), "load_hrs");
         }
         if (hours == 0) {
             return Envelope.fail("No courses");

@@ -99,6 +99,9 @@ public class StudentSemestersCoursesAdapter extends RecyclerView.Adapter<Student
             viewHolder.campustitle.setText(offeredCourses.get(position).getCampus());
             viewHolder.time.setText(offeredCourses.get(position).getTime());
             viewHolder.instructorname.setText(offeredCourses.get(position).getInstructor());
+            viewHolder.campustitlelayout.setVisibility(View.VISIBLE);
+            viewHolder.time_layout.setVisibility(View.VISIBLE);
+            viewHolder.instructorname_layout.setVisibility(View.VISIBLE);
 
             // The degree line is drawn in the same TextView as the student-list link, because both
             // fields are looked up by R.id.studentlist.

@@ -84,22 +84,23 @@ public class StudentServicesTest extends ServerTest {
     public void academicProfileShowsATabPerSemesterWithItsCoursesAndSummaries() throws Exception {
         loginAs("student");
         Fragment profile = show(new MainStudentAcademicProfileFragment());
-        await("the latest semester's courses", () -> screen(profile).contains("Data Structures"));
+        await("the latest semester's courses", () -> screen(profile).contains("Discrete Mathematics"));
         String shown = screen(profile);
         assertTrue(shown.startsWith("First semester 1446 AH\nSecond semester 1445 AH\nFirst semester 1445 AH\n"));
-        // Semester 14461: 51 points over 12 hours; cumulative 147 over 37 (the failed Calculus 2 of 14452 counts).
-        assertTrue(shown.contains("Data Structures\nComputer Science\nCourse code\n1301201\n"));
-        assertTrue(shown.contains("Points\n51.0\nGPA\n4.25\nCumulative\nAttempted hours\n37\nEarned hours\n34\nPoints\n147.0\nGPA\n3.97"));
+        // Semester 14461: 24 points over 6 hours; cumulative 86.25 over 24 (the failed Calculus 1 of 14452 counts).
+        assertTrue(shown.contains("Discrete Mathematics\nComputer Science\nCourse code\n1401240\n"));
+        assertTrue(shown.contains("Points\n24.0\nGPA\n4.0\nCumulative\nAttempted hours\n24\nEarned hours\n20\nPoints\n86.25\nGPA\n3.59"));
     }
 
     @Test
     public void studyPlanShowsEachLevelsCoursesWithTheStudentsStanding() throws Exception {
         loginAs("student");
         Fragment plan = show(new MainStudyPlanFragment());
-        await("the first level's courses", () -> screen(plan).contains("1301101"));
+        await("the levels' courses", () -> screen(plan).contains("4101101"));
         String shown = screen(plan);
-        assertTrue(shown.startsWith("Level 1\nLevel 2\nLevel 3\nLevel 4\nLevel 5\n"));
-        assertTrue(shown.contains("1301101 - مقدمة في البرمجة\nPassed\n"));
+        assertTrue(shown.startsWith("Level 1\nLevel 2\nLevel 3\nLevel 4\nLevel 5\n1200110 - مهارات اللغة العربية\nPassed\n"));
+        // Calculus 1, failed in 14452, is taken again this semester.
+        assertTrue(shown.contains("4101101 - تفاضل وتكامل 1\nRegistered this semester\n1401100 - مقدمة في الحوسبة\nPassed\n"));
     }
 
     @Test
@@ -126,6 +127,19 @@ public class StudentServicesTest extends ServerTest {
         assertTrue(shown.contains("Sample analysis needs to speed up\nFirst semester 1447 AH\n"));
         click(reports.getView(), R.id.card);
         assertTrue(screen(started(reports.getActivity())).contains("Supervisor\nDr. Reem Khalid Alhazmi\nNotes\n"));
+    }
+
+    @Test
+    public void offeredCoursesArePagedWithTheirSections() throws Exception {
+        loginAs("student");
+        Fragment offered = show(new StudentOfferedCoursesFragment());
+        await("the offered sections", () -> screen(offered).contains("Programming 1"));
+        assertTrue(screen(offered).startsWith("Programming 1\nLecture\nCampus\nAl-Abdiyah\nTime\n08:00 - 09:15\n"
+                + "Instructor\nDr. Sami Abdulrahman Alotaibi\nBachelor\n"));
+        RecyclerView sections = offered.getView().findViewById(R.id.recyclerView);
+        assertEquals(25, sections.getAdapter().getItemCount());
+        sections.scrollToPosition(24);
+        await("the next page", () -> sections.getAdapter().getItemCount() == 27);
     }
 
     @Test
@@ -175,11 +189,12 @@ public class StudentServicesTest extends ServerTest {
         RuntimeEnvironment.setQualifiers("h2000dp");
         loginAs("student");
         Fragment gpa = show(new GPAFragment());
-        await("the current courses", () -> screen(gpa).contains("الجبر الخطي"));
+        await("the current courses", () -> screen(gpa).contains("تفاضل وتكامل 1"));
         RecyclerView courses = gpa.getView().findViewById(R.id.recyclerView);
-        assertEquals(5, courses.getChildCount());
-        // A+ for three courses, B (4.0) for two: (3 x 15 + 2 x 12) / 15 = 4.6; with the transcript's 147 points over 37 hours, 216 / 52.
-        String[] grades = {"A+ (95+)", "A+ (95+)", "B (80+)", "A+ (95+)", "B (80+)"};
+        assertEquals(3, courses.getChildCount());
+        // A+ (5) for Programming 1 (3 hours), B (4) for Data Structures (4), A+ for Calculus 1 (4): 51 / 11;
+        // with the transcript's 86.25 points over 24 hours, 137.25 / 35.
+        String[] grades = {"A+ (95+)", "B (80+)", "A+ (95+)"};
         for (int i = 0; i < grades.length; i++) {
             Spinner spinner = courses.getChildAt(i).findViewById(R.id.spinner2);
             spinner.setSelection(((SpinnerAdapter) spinner.getAdapter()).getPosition(grades[i]));
@@ -188,7 +203,7 @@ public class StudentServicesTest extends ServerTest {
         click(gpa.getView(), R.id.btn_calculate);
         TextView result = gpa.getView().findViewById(R.id.tv_gpa_result);
         await("the expected GPA", () -> result.getText().toString().startsWith("Expected"));
-        assertEquals("Expected semester GPA: 4.60\nExpected cumulative GPA: 4.15", result.getText().toString());
+        assertEquals("Expected semester GPA: 4.64\nExpected cumulative GPA: 3.92", result.getText().toString());
     }
 
     @Test
