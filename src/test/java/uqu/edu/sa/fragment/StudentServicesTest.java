@@ -1,6 +1,7 @@
 package uqu.edu.sa.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import uqu.edu.sa.R;
 import uqu.edu.sa.adapters.SpinnerAdapter;
+import uqu.edu.sa.features.StudentAbsence.mvp.ui.fragment.StudentAbsenceFragment;
 import uqu.edu.sa.features.StudentCard.mvp.ui.activity.StudentCardActivity;
 
 import uqu.edu.sa.testing.ServerTest;
@@ -140,6 +143,28 @@ public class StudentServicesTest extends ServerTest {
         assertEquals(25, sections.getAdapter().getItemCount());
         sections.scrollToPosition(24);
         await("the next page", () -> sections.getAdapter().getItemCount() == 27);
+    }
+
+    @Test
+    public void absenceShowsEachCoursesCountsAndItsLecturesByStatus() throws Exception {
+        loginAs("student");
+        Fragment absence = show(new StudentAbsenceFragment());
+        await("the courses with absences", () -> screen(absence).contains("Programming 1"));
+        // Late 0, excused 1, unexcused 0, total 1; Data Structures and Calculus 1 have no absence and are left out.
+        assertEquals("Programming 1 - 4001\nLecture - Al-Abidiyah\n0\n1\n0\n1\n", screen(absence));
+        click(absence.getView(), R.id.card_course);
+        Activity lectures = started(absence.getActivity());
+        await("the lectures", () -> screen(lectures).contains("2025-01-28"));
+        assertTrue(screen(lectures).endsWith("Present\nSunday / 2025-01-26\nLecture time : 08:00 - 09:50\nWeek : 2\n"
+                + "Excused\nTuesday / 2025-01-28\nLecture time : 08:00 - 09:50\nWeek : 2\n"));
+        click(lectures.getWindow().getDecorView(), R.id.status_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("All\nPresent\nAbsence\nExcused\nLate\n", screen(filter.getWindow().getDecorView()));
+        RecyclerView statuses = filter.findViewById(R.id.item_list);
+        statuses.getChildAt(3).findViewById(R.id.tv_versionname).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(lectures).endsWith("Filter\nExcused\nExcused\nTuesday / 2025-01-28\nLecture time : 08:00 - 09:50\nWeek : 2\n"));
     }
 
     @Test
