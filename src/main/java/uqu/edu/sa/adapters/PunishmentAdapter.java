@@ -79,9 +79,7 @@ public class PunishmentAdapter extends RecyclerView.Adapter<PunishmentAdapter.Vi
         // taken as a resource id.
         holder.net_salary.setText(contents.get(position).getPenalty() + "");
         holder.date.setText(contents.get(position).getIssue_date());
-        // The penalty value is passed straight to setText here with no string conversion, unlike
-        // the net_salary line above.
-        holder.banktitle.setText(contents.get(position).getPenalty());
+        holder.banktitle.setText(contents.get(position).getSem_desc());
         holder.account_no.setText(contents.get(position).getNote());
 
 

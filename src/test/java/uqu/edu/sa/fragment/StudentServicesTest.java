@@ -177,12 +177,11 @@ public class StudentServicesTest extends ServerTest {
     }
 
     @Test
-    public void punishmentsShowThePenaltyWithItsDateAndNote() throws Exception {
+    public void punishmentsShowThePenaltyWithItsDateSemesterAndNote() throws Exception {
         loginAs("student");
         Fragment punishments = show(new PunishmentFragment());
         await("the punishment", () -> screen(punishments).contains("Written warning"));
-        assertTrue(screen(punishments).contains("2024-03-14"));
-        assertTrue(screen(punishments).contains("Using a phone in the exam hall"));
+        assertEquals("Written warning\n2024-03-14\nSecond semester 1445 AH\nUsing a phone in the exam hall\n", screen(punishments));
     }
 
     @Test
