@@ -35,6 +35,8 @@ final class GeneralRoutes {
         server.post("/api/SingleApps/Community/getSemesters", req -> Envelope.ok(rows(req, "community_semesters")));
         server.post("/api/SingleApps/Community/communitySearch", GeneralRoutes::communitySearch);
         server.get("/api/SingleApps/Maps", GeneralRoutes::locations);
+        server.get("/api/SingleApps/Contacts", GeneralRoutes::contacts);
+        server.get("/api/SingleApps/Contacts/{id}", GeneralRoutes::contactDetails);
     }
 
     static JsonObject general(Req req) {
@@ -241,5 +243,58 @@ final class GeneralRoutes {
         JsonObject answer = Envelope.ok(null);
         answer.add("organizationLocations", list);
         return answer;
+    }
+
+    /** The university's card (UQUContactInfo) and the departments one can pick (orgList). */
+    static Object contacts(Req req) {
+        JsonObject contacts = general(req).getAsJsonObject("contacts");
+        JsonArray orgs = new JsonArray();
+        for (JsonElement d : contacts.getAsJsonArray("departments")) {
+            orgs.add(org(req, d.getAsJsonObject()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("UQUContactInfo", contactInfo(req, contacts.getAsJsonObject("university")));
+        data.add("orgList", orgs);
+        return Envelope.ok(data);
+    }
+
+    /** One department's card: orgDtl and contactsInfo. */
+    static Object contactDetails(Req req) {
+        JsonObject department = one(general(req).getAsJsonObject("contacts").getAsJsonArray("departments"), "id", req.path("id"));
+        JsonObject data = new JsonObject();
+        data.add("orgDtl", org(req, department));
+        data.add("contactsInfo", contactInfo(req, department));
+        return Envelope.ok(data);
+    }
+
+    private static JsonObject org(Req req, JsonObject department) {
+        JsonObject org = new JsonObject();
+        org.add("id", department.get("id"));
+        org.add("crud_phrase", crudPhrase(req, department.get("id"), department.get("name")));
+        return org;
+    }
+
+    private static JsonObject crudPhrase(Req req, JsonElement rowId, JsonElement text) {
+        JsonObject phrase = new JsonObject();
+        phrase.add("row_id", rowId);
+        phrase.add("value", text == null ? null : req.local(text));
+        return phrase;
+    }
+
+    /** Phone numbers, Email and Social networks, each entry with its data, its named phrase and its order. */
+    private static JsonObject contactInfo(Req req, JsonObject card) {
+        JsonObject info = new JsonObject();
+        String[][] kinds = {{"phones", "Phone numbers"}, {"emails", "Email"}, {"social", "Social networks"}};
+        for (String[] kind : kinds) {
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : card.getAsJsonArray(kind[0])) {
+                JsonObject entry = e.getAsJsonObject().deepCopy();
+                entry.addProperty("ordering", entries.size() + 1);
+                entry.add("crud_phrase", crudPhrase(req, card.get("id"), entry.remove("name")));
+                entries.add(entry);
+            }
+            info.add(kind[1], entries);
+        }
+        return info;
     }
 }

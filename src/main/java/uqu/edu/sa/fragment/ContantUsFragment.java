@@ -81,7 +81,7 @@ public class ContantUsFragment extends Fragment {
     ContactsFilterAdapter adapter;
     private ArrayList<String> contactsNames;
     TextView univMail, univMailTitle, univPhone, univPhoneTitle, univWebsite;
-    static TextView subPhone, subPhoneTitle, subWebSite, SubEmailText, SubEmailTextTitle, filter4txt;
+    public static TextView subPhone, subPhoneTitle, subWebSite, SubEmailText, SubEmailTextTitle, filter4txt;
     private CardView filterCard;
     static public String shareactivitytext;
     static LinearLayout restOfCard;
