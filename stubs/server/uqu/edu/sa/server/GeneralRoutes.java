@@ -37,6 +37,7 @@ final class GeneralRoutes {
         server.get("/api/SingleApps/Maps", GeneralRoutes::locations);
         server.get("/api/SingleApps/Contacts", GeneralRoutes::contacts);
         server.get("/api/SingleApps/Contacts/{id}", GeneralRoutes::contactDetails);
+        server.post("/api/Sender/whoSent", GeneralRoutes::whoSent);
     }
 
     static JsonObject general(Req req) {
@@ -296,5 +297,22 @@ final class GeneralRoutes {
             info.add(kind[1], entries);
         }
         return info;
+    }
+
+    /** The university's message of that type and signature to that receiver: its sender, time and text; else 404. */
+    static Object whoSent(Req req) {
+        JsonArray found = UquServer.where(UquServer.where(UquServer.where(rows(req, "sent_messages"),
+                "type", req.form("type")), "signature", req.form("signature")), "receiver", req.form("receiver"));
+        if (found.size() == 0) {
+            throw new Req.Refused(404, req.local(general(req).getAsJsonObject("messages").get("not_sent")).getAsString());
+        }
+        JsonObject message = found.get(0).getAsJsonObject();
+        JsonObject by = new JsonObject();
+        by.add("name", req.local(message.get("by")));
+        JsonObject data = new JsonObject();
+        data.add("by", by);
+        data.add("created_at", message.get("created_at"));
+        data.add("message_content", req.local(message.get("message_content")));
+        return Envelope.ok(data);
     }
 }
