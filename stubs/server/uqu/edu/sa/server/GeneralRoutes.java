@@ -38,6 +38,8 @@ final class GeneralRoutes {
         server.get("/api/SingleApps/Contacts", GeneralRoutes::contacts);
         server.get("/api/SingleApps/Contacts/{id}", GeneralRoutes::contactDetails);
         server.post("/api/Sender/whoSent", GeneralRoutes::whoSent);
+        server.post("/api/GetTransactionInfo", GeneralRoutes::transaction);
+        server.get("/oracle/commons/claims/{id}", GeneralRoutes::claims);
     }
 
     static JsonObject general(Req req) {
@@ -314,5 +316,22 @@ final class GeneralRoutes {
         data.add("created_at", message.get("created_at"));
         data.add("message_content", req.local(message.get("message_content")));
         return Envelope.ok(data);
+    }
+
+    /** The records of a transaction number, as a web service answers: a string element holding their JSON list. */
+    static Object transaction(Req req) {
+        JsonArray records = req.local(UquServer.where(rows(req, "transactions"), "TransactionNumber",
+                req.form("TransactionNumber"))).getAsJsonArray();
+        String json = records.toString().replace("&", "&amp;").replace("<", "&lt;");
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">" + json + "</string>";
+    }
+
+    /** The claims filed under an identity or commercial register number (Oracle rows). */
+    static Object claims(Req req) {
+        JsonArray mine = UquServer.where(rows(req, "claims"), "claimant", req.path("id")).deepCopy();
+        for (JsonElement claim : mine) {
+            claim.getAsJsonObject().remove("claimant");
+        }
+        return Envelope.rows(req, mine);
     }
 }
