@@ -167,6 +167,18 @@ public class PlansScDegreeResponse {
         @Expose
         private String studyTypeName;
 
+        @SerializedName("majorNo")
+        @Expose
+        private String majorNo;
+
+        @SerializedName("planType")
+        @Expose
+        private String planType;
+
+        @SerializedName("edition")
+        @Expose
+        private String edition;
+
         public String getDegreename() {
             return degreename;
         }
@@ -177,6 +189,18 @@ public class PlansScDegreeResponse {
 
         public String getStudyTypeName() {
             return studyTypeName;
+        }
+
+        public String getMajorNo() {
+            return majorNo;
+        }
+
+        public String getPlanType() {
+            return planType;
+        }
+
+        public String getEdition() {
+            return edition;
         }
     }
 }
