@@ -40,6 +40,9 @@ final class GeneralRoutes {
         server.post("/api/Sender/whoSent", GeneralRoutes::whoSent);
         server.post("/api/GetTransactionInfo", GeneralRoutes::transaction);
         server.get("/oracle/commons/claims/{id}", GeneralRoutes::claims);
+        server.get("/api/Plans/listPlans", GeneralRoutes::plans);
+        server.get("/api/Plans/getPlanCourses", GeneralRoutes::planCourses);
+        server.get("/api/Plans/getCourseDetails", GeneralRoutes::courseDetails);
     }
 
     static JsonObject general(Req req) {
@@ -333,5 +336,75 @@ final class GeneralRoutes {
             claim.getAsJsonObject().remove("claimant");
         }
         return Envelope.rows(req, mine);
+    }
+
+    /** A department's majors, each with its plans (which carry the major's number), and the degrees they lead to. */
+    static Object plans(Req req) {
+        JsonArray majors = new JsonArray();
+        JsonArray degrees = new JsonArray();
+        for (JsonElement e : UquServer.where(rows(req, "majors"), "dept", req.query("deptCode"))) {
+            JsonObject major = req.local(e).getAsJsonObject();
+            major.remove("dept");
+            for (JsonElement plan : major.getAsJsonArray("plans")) {
+                plan.getAsJsonObject().add("majorNo", major.get("majorNo"));
+            }
+            majors.add(major);
+            JsonObject degree = one(rows(req, "plan_degrees"), "degreeCode", major.get("degreeCode"));
+            if (!degrees.contains(req.local(degree))) {
+                degrees.add(req.local(degree));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("degrees", degrees);
+        data.add("majors", majors);
+        return Envelope.ok(data);
+    }
+
+    /** The courses of one plan (major, plan type, edition) by level, with the keys their description is asked by. */
+    static Object planCourses(Req req) {
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : planCourses(req, req.query("major"), req.query("type"), req.query("edition"))) {
+            JsonObject course = req.local(e).getAsJsonObject();
+            for (String field : new String[]{"desc", "topics", "requisites"}) {
+                course.remove(field);
+            }
+            for (String field : new String[]{"courseEdition", "activityCode", "categoryCode", "groupSeq", "groupType"}) {
+                course.addProperty(field, "1");
+            }
+            courses.add(course);
+        }
+        return Envelope.ok(courses);
+    }
+
+    private static JsonArray planCourses(Req req, String major, String type, String edition) {
+        return UquServer.where(UquServer.where(UquServer.where(rows(req, "plan_courses"), "majorNo", major), "planType", type), "edition", edition);
+    }
+
+    /** A plan course's description, topics and prerequisites (name, code, activity). */
+    static Object courseDetails(Req req) {
+        JsonArray plan = planCourses(req, req.query("majorNO"), req.query("planType"), req.query("edition"));
+        JsonObject course = one(plan, "courseNo", req.query("courseNO"));
+        JsonArray requisites = new JsonArray();
+        for (JsonElement number : course.getAsJsonArray("requisites")) {
+            JsonObject before = one(plan, "courseNo", number.getAsString());
+            JsonObject requisite = new JsonObject();
+            requisite.add("name", req.local(before.get("name")));
+            requisite.add("courseCode", before.get("courseCode"));
+            requisite.addProperty("activity", "1");
+            requisites.add(requisite);
+        }
+        JsonObject data = new JsonObject();
+        data.add("content", described(req.local(course.get("desc"))));
+        data.add("topics", described(req.local(course.get("topics"))));
+        data.add("requisite", requisites);
+        return Envelope.ok(data);
+    }
+
+    private static JsonArray described(JsonElement text) {
+        JsonObject row = new JsonObject();
+        row.add("crsDesc", text);
+        JsonArray list = new JsonArray();
+        list.add(row);
+        return list;
     }
 }
