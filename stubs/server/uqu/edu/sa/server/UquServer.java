@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 public class UquServer {
 
     /** The data files, data/&lt;area&gt;.json, each owned by one area's route class. */
-    static final String[] AREAS = {"people", "account", "general", "student", "instructor", "employee", "councils"};
+    static final String[] AREAS = {"people", "account", "general", "student", "instructor", "employee", "councils", "messages"};
 
     /** One route: answers a JsonElement (sent as JSON), a String (sent as text, XML when it starts with '<') or null. */
     public interface Route {
@@ -61,6 +61,7 @@ public class UquServer {
         InstructorRoutes.register(this);
         EmployeeRoutes.register(this);
         CouncilRoutes.register(this);
+        MessageRoutes.register(this);
         reload();
     }
 
