@@ -190,7 +190,7 @@ public class SendMessagesTest extends ServerTest {
     }
 
     /** The texts of each row the list shows, laid out on a tall screen. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
@@ -201,7 +201,7 @@ public class SendMessagesTest extends ServerTest {
         return rows;
     }
 
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < rows(list).size(); i++) {
             if (rows(list).get(i).contains(text)) {
                 return list.getChildAt(i);
