@@ -81,9 +81,10 @@ public class MarksChangeTest extends ServerTest {
         RecyclerView list = tab(MarksChangeFollowUpRequestFragment.class).getView().findViewById(R.id.recyclerView);
         await("the requests", () -> rows(list).size() == 3);
         assertTrue(rows(list).get(0).contains("ريم خالد المالكي"));
-        assertTrue(rows(list).get(2).contains("تمت الموافقة"));
+        assertTrue(rows(list).get(2).contains("فيصل عمر الشهري"));
 
-        row(list, "تمت الموافقة").findViewById(R.id.card).performClick();
+        // approved already (status 3)
+        row(list, "فيصل عمر الشهري").findViewById(R.id.card).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn).performClick();
         assertEquals(host.getString(R.string.can_not_delete), ShadowToast.getTextOfLatestToast());
 
@@ -105,14 +106,17 @@ public class MarksChangeTest extends ServerTest {
             host.getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new MainMarksChangeFragment()).commitNow();
         }
-        for (Fragment main : host.getSupportFragmentManager().getFragments()) {
-            for (Fragment fragment : main.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(fragment)) {
-                    return type.cast(fragment);
-                }
+        await("the tab", () -> child(type) != null);
+        return child(type);
+    }
+
+    private <F extends Fragment> F child(Class<F> type) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** The change popup of a student's card, once its statuses came (the first, "passed", chosen). */

@@ -300,9 +300,10 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
                 if (((Payload) model.getPayload().get(0)).getStatus().equals("success")) {
                     Toast.makeText(mActivity, mActivity.getResources().getString(R.string.request_sent_successfully), Toast.LENGTH_SHORT).show();
                     // After a successful send the pending selections are cleared and the list is
-                    // reloaded as a first load, replacing instead of appending. offset is not
-                    // reset here, so the reload starts from the current page offset.
+                    // reloaded as a first load, replacing instead of appending, from the first
+                    // page.
                     loadMore = false;
+                    offset = 0;
                     studentItemNewDataList.clear();
                     mBinding.sendLayout.setVisibility(View.GONE);
                     getNewRequestStudents();
