@@ -259,10 +259,12 @@ final class MessageRoutes {
         }
         if (sms) {
             for (JsonElement number : list(req, "ready")) {
+                // the app sends the numbers as longs: a local mobile number loses its leading 0
+                String digits = number.getAsString();
                 JsonObject receiver = new JsonObject();
-                receiver.addProperty("number", number.getAsString());
+                receiver.addProperty("number", digits.length() == 9 && digits.startsWith("5") ? "0" + digits : digits);
                 receiver.addProperty("status", 2);
-                receivers.put("n" + number.getAsString(), receiver);
+                receivers.put("n" + digits, receiver);
             }
         }
         JsonArray filters = list(req, "filters");

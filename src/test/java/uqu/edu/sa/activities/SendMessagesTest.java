@@ -95,6 +95,26 @@ public class SendMessagesTest extends ServerTest {
     }
 
     @Test
+    public void aDepartmentsSmsReachesTheMembersNumbersAndFilteredPeopleChosen() throws IOException {
+        // the instructor's department (drawer item 4006)
+        SendNewMessageFragmnet form = openSendScreen("instructor", 1);
+        form.getView().findViewById(R.id.rb_sms).performClick();
+        // as the community, numbers and filters pickers keep the choices; a number added later waits under its temp key
+        PrefManager.setNotifSociety(context, "[{\"id\":10877,\"checkStatus\":1},{\"id\":20567,\"checkStatus\":0}]");
+        PrefManager.setNotifPhones(context, "[\"0551112233\"]");
+        PrefManager.setNotifPhonesTemp(context, "[\"0554445566\"]");
+        PrefManager.setNotifFilters(context, "[{\"mainFilter\":{\"id\":\"1\"},\"secondFilter\":{\"id\":\"14\"},"
+                + "\"thirdFilter\":{\"id\":\"13\"},\"fourthFilter\":{\"id\":\"1301\"},\"type\":\"select\"}]");
+        tabs.pause().resume();
+        send(form, null, "Registration closes tomorrow");
+        assertEquals(tabs.get().getString(R.string.sendـsuccessfull), dialogMessage());
+        JsonObject sent = lastSent();
+        assertEquals(302, sent.get("sender_id").getAsInt());
+        assertEquals("[{\"id\":10877,\"status\":2},{\"number\":\"0551112233\",\"status\":2},{\"number\":\"0554445566\",\"status\":2},"
+                + "{\"id\":441012345,\"status\":2},{\"id\":441015002,\"status\":2}]", sent.getAsJsonArray("receivers").toString());
+    }
+
+    @Test
     public void reportsOfSentMessagesShowTheirStatusAndReceivers() throws IOException {
         openSendScreen("instructor", 0);
         RecyclerView reports = fragment(tabs.get(), SendNotificationReportsFragment.class).getView().findViewById(R.id.recyclerView);
