@@ -24,37 +24,37 @@ public class InstructorScheduleTest extends InstructorTest {
     public void instructorOpensTheHallsAndTheStudentsOfACourse() throws Exception {
         login("instructor");
         ScheduleFragment schedule = drawer(new ScheduleFragment());
-        await("the schedule", () -> texts(schedule.getView()).contains("مبنى 12 - قاعة 201"));
+        await("the schedule", () -> shows(schedule.getView(), "مبنى 12 - قاعة 201"));
         System.out.println(texts(schedule.getView()));
 
         ((ViewPager) schedule.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
         await("the subjects", () -> find(schedule.getView(), "برمجة 1", R.id.hallslist) != null);
         find(schedule.getView(), "برمجة 1", R.id.hallslist).performClick();
         Activity halls = started(InstructorsSemesterCourseHallsActivity.class);
-        await("the halls", () -> texts(halls.getWindow().getDecorView()).contains("قاعة 107"));
-        System.out.println(texts(halls.getWindow().getDecorView()));
+        await("the halls", () -> shows(screen(halls), "قاعة 107"));
+        System.out.println(texts(screen(halls)));
 
         find(schedule.getView(), "برمجة 1", R.id.card).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.studentlist).performClick();
         Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
-        await("the students", () -> texts(students.getWindow().getDecorView()).contains("فهد سعيد المالكي"));
-        System.out.println(texts(students.getWindow().getDecorView()));
+        await("the students", () -> shows(screen(students), "فهد سعيد المالكي"));
+        System.out.println(texts(screen(students)));
     }
 
     @Test
     public void studentSeesTheLecturesOfEveryInstructorAndTheCopyOffline() throws Exception {
         login("student");
         ScheduleFragment schedule = drawer(new ScheduleFragment());
-        await("the schedule", () -> texts(schedule.getView()).contains("تفاضل وتكامل 1"));
+        await("the schedule", () -> shows(schedule.getView(), "تفاضل وتكامل 1"));
         find(schedule.getView(), "تفاضل وتكامل 1", R.id.card).performClick();
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(popup).contains("د. حسن يحيى الشهري"));
-        assertFalse("no student list for students", texts(popup).contains("الطلاب"));
+        assertTrue(shows(popup, "د. حسن يحيى الشهري"));
+        assertFalse("no student list for students", shows(popup, "الطلاب"));
 
         network(false);
         ScheduleFragment offline = drawer(new ScheduleFragment());
-        await("the copy", () -> texts(offline.getView()).contains("تفاضل وتكامل 1"));
+        await("the copy", () -> shows(offline.getView(), "تفاضل وتكامل 1"));
         System.out.println(texts(offline.getView()));
     }
 }

@@ -76,7 +76,17 @@ public abstract class InstructorTest extends ServerTest {
             }
         }
         View target = root.findViewById(id);
-        return target != null && target.getVisibility() == View.VISIBLE && texts(root).contains(text) ? target : null;
+        return target != null && target.getVisibility() == View.VISIBLE && shows(root, text) ? target : null;
+    }
+
+    /** What an activity shows. */
+    protected static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Whether that text is on screen under that view (within one of its texts). */
+    protected static boolean shows(View view, String text) {
+        return String.join("\n", texts(view)).contains(text);
     }
 
     /** The texts on screen under that view (shown views only). */

@@ -1,0 +1,42 @@
+package uqu.edu.sa.instructor;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import uqu.edu.sa.R;
+import uqu.edu.sa.activities.InstructorSupervisingReportsActivity;
+import uqu.edu.sa.activities.InstructorsSemesterCourseStudentsActivity;
+import uqu.edu.sa.fragment.MainInstructorAcademicProfileFragment;
+import uqu.edu.sa.fragment.MainInstructorSupervisingReport;
+
+import static org.junit.Assert.assertTrue;
+
+/** Drawer items 3002 (academic profile: semesters, their courses, a course's students) and 3007 (supervision reports). */
+public class InstructorAcademicTest extends InstructorTest {
+
+    @Test
+    public void academicProfileListsTheSemestersCoursesAndTheirStudents() throws Exception {
+        login("instructor");
+        MainInstructorAcademicProfileFragment profile = drawer(new MainInstructorAcademicProfileFragment());
+        await("the courses", () -> shows(profile.getView(), "هياكل البيانات"));
+        System.out.println(texts(profile.getView()));
+
+        find(profile.getView(), "برمجة 1", R.id.card).performClick();
+        Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
+        await("the students", () -> shows(screen(students), "سالم أحمد الحارثي"));
+    }
+
+    @Test
+    public void supervisionReportOfAStudent() throws Exception {
+        login("instructor");
+        MainInstructorSupervisingReport supervising = drawer(new MainInstructorSupervisingReport());
+        await("the supervised students", () -> shows(supervising.getView(), "ريم عبدالعزيز السلمي"));
+        System.out.println(texts(supervising.getView()));
+
+        find(supervising.getView(), "ريم عبدالعزيز السلمي", R.id.card).performClick();
+        Activity report = started(InstructorSupervisingReportsActivity.class);
+        await("the report", () -> shows(screen(report), "إكمال مراجعة الأدبيات"));
+        System.out.println(texts(screen(report)));
+    }
+}
