@@ -16,7 +16,8 @@ import java.util.Map;
  * Part of the stand-in for the university's web services: sending messages (the sender's courses,
  * their students, groups, community search, filters, MobileSend, the reports of sent messages and
  * their receivers) and instructors' mark-change requests (students, filters, new requests,
- * follow-up and deletion). Data: data/messages.json; the senders are account.json's.
+ * follow-up and deletion). Data: data/messages.json; the senders are account.json's, the
+ * result statuses instructor.json's.
  */
 final class MessageRoutes {
 
@@ -39,7 +40,6 @@ final class MessageRoutes {
         server.get(marks + "/filters/students", MessageRoutes::filterStudents);
         server.get(marks + "/filters/courses", MessageRoutes::filterCourses);
         server.get(marks + "/filters/statuses", MessageRoutes::filterStatuses);
-        server.get("/oracle/commons/semesters/{semester}/marks/result_status_list", MessageRoutes::resultStatuses);
         server.post(marks + "/change/insert", MessageRoutes::insertRequests);
         server.get(marks + "/change/requests", MessageRoutes::requests);
         server.post(marks + "/change/delete", MessageRoutes::deleteRequests);
@@ -399,8 +399,9 @@ final class MessageRoutes {
         return req.userId();
     }
 
+    /** A result status's text; the statuses are the instructor area's (commons result_status_list). */
     private static String resultStatus(Req req, int code) {
-        for (JsonElement e : marks(req).getAsJsonArray("result_statuses")) {
+        for (JsonElement e : req.server.data("instructor").getAsJsonArray("result_statuses")) {
             if (e.getAsJsonObject().get("status_code").getAsInt() == code) {
                 return req.local(e.getAsJsonObject().get("status_desc")).getAsString();
             }
@@ -489,18 +490,6 @@ final class MessageRoutes {
 
     static Object filterStatuses(Req req) {
         return Envelope.rows(req, distinct(students(req), "status_code", "course_status_desc"));
-    }
-
-    /** The result statuses a mark can be changed to, numbered from 1 in code order. */
-    static Object resultStatuses(Req req) {
-        req.user();
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : marks(req).getAsJsonArray("result_statuses")) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
-            row.addProperty("row_num", rows.size() + 1);
-            rows.add(row);
-        }
-        return Envelope.rows(req, rows);
     }
 
     private static JsonObject payload(String status, String message) {

@@ -124,7 +124,7 @@ public class MarksChangeTest extends ServerTest {
         row(list, student).findViewById(R.id.card).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         Spinner statuses = popup.findViewById(R.id.statusSpinner);
-        await("the statuses", () -> statuses.getAdapter() != null && statuses.getAdapter().getCount() == 5);
+        await("the statuses", () -> statuses.getAdapter() != null && statuses.getAdapter().getCount() == 4);
         return popup;
     }
 
