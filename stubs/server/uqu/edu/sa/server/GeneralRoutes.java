@@ -16,6 +16,8 @@ final class GeneralRoutes {
 
     /** News per page of a category. */
     static final int NEWS_PER_PAGE = 5;
+    /** People per page of a society search. */
+    static final int PEOPLE_PER_PAGE = 5;
 
     private GeneralRoutes() {
     }
@@ -28,6 +30,16 @@ final class GeneralRoutes {
         server.get("/api/Cms/Events/{id}", GeneralRoutes::event);
         server.get("/api/Cms/AboutUQU", GeneralRoutes::aboutPages);
         server.get("/api/Cms/Pages/{id}", GeneralRoutes::page);
+        server.post("/api/SingleApps/Community/listOrgs", GeneralRoutes::orgs);
+        server.post("/api/SingleApps/Community/getStudentsDegrees", req -> Envelope.ok(req.local(rows(req, "student_degrees"))));
+        server.post("/api/SingleApps/Community/getSemesters", req -> Envelope.ok(rows(req, "community_semesters")));
+        server.post("/api/SingleApps/Community/communitySearch", GeneralRoutes::communitySearch);
+        server.get("/api/SingleApps/Maps", GeneralRoutes::locations);
+        server.get("/api/SingleApps/Contacts", GeneralRoutes::contacts);
+        server.get("/api/SingleApps/Contacts/{id}", GeneralRoutes::contactDetails);
+        server.post("/api/Sender/whoSent", GeneralRoutes::whoSent);
+        server.post("/api/GetTransactionInfo", GeneralRoutes::transaction);
+        server.get("/oracle/commons/claims/{id}", GeneralRoutes::claims);
     }
 
     static JsonObject general(Req req) {
@@ -173,5 +185,153 @@ final class GeneralRoutes {
         JsonObject data = new JsonObject();
         data.add("page_content", content);
         return Envelope.ok(data);
+    }
+
+    /** The organisations under belongsTo (the top level without it), only the academic ones when isAcademic is 1: id, name. */
+    static Object orgs(Req req) {
+        JsonArray found = UquServer.where(rows(req, "orgs"), "parent", req.intParam("belongsTo", 0));
+        if (req.intParam("isAcademic", 0) == 1) {
+            found = UquServer.where(found, "academic", 1);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement org : found) {
+            JsonObject row = new JsonObject();
+            row.add("id", org.getAsJsonObject().get("id"));
+            row.add("name", req.local(org.getAsJsonObject().get("name")));
+            list.add(row);
+        }
+        return Envelope.ok(list);
+    }
+
+    /**
+     * One page of the people matching every given criterion (an empty one matches all): type, mainDept,
+     * subDept, gender, part of the name (in either language), studentDegree, semester.
+     */
+    static Object communitySearch(Req req) {
+        JsonArray found = rows(req, "community");
+        String[][] criteria = {{"type", "type"}, {"mainDept", "mainDeptID"}, {"subDept", "supDetID"},
+                {"gender", "gender"}, {"studentDegree", "degree"}, {"semester", "semester"}};
+        for (String[] criterion : criteria) {
+            String value = req.form(criterion[0]);
+            if (value != null && !value.isEmpty()) {
+                found = UquServer.where(found, criterion[1], value);
+            }
+        }
+        String name = req.form("name");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : found) {
+            JsonObject person = e.getAsJsonObject();
+            JsonObject names = person.getAsJsonObject("fullName");
+            if (name == null || name.isEmpty() || names.get("ar").getAsString().contains(name)
+                    || names.get("en").getAsString().toLowerCase().contains(name.toLowerCase())) {
+                all.add(person);
+            }
+        }
+        return Envelope.ok(Envelope.page(req, all, PEOPLE_PER_PAGE));
+    }
+
+    /** Every organisation with a place on the map: organizationName, organizationLoc {lat, lng} (texts). */
+    static Object locations(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rows(req, "locations")) {
+            JsonObject place = e.getAsJsonObject();
+            JsonObject loc = new JsonObject();
+            loc.add("lat", place.get("lat"));
+            loc.add("lng", place.get("lng"));
+            JsonObject row = new JsonObject();
+            row.add("organizationName", req.local(one(rows(req, "orgs"), "id", place.get("org_id")).get("name")));
+            row.add("organizationLoc", loc);
+            list.add(row);
+        }
+        JsonObject answer = Envelope.ok(null);
+        answer.add("organizationLocations", list);
+        return answer;
+    }
+
+    /** The university's card (UQUContactInfo) and the departments one can pick (orgList). */
+    static Object contacts(Req req) {
+        JsonObject contacts = general(req).getAsJsonObject("contacts");
+        JsonArray orgs = new JsonArray();
+        for (JsonElement d : contacts.getAsJsonArray("departments")) {
+            orgs.add(org(req, d.getAsJsonObject()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("UQUContactInfo", contactInfo(req, contacts.getAsJsonObject("university")));
+        data.add("orgList", orgs);
+        return Envelope.ok(data);
+    }
+
+    /** One department's card: orgDtl and contactsInfo. */
+    static Object contactDetails(Req req) {
+        JsonObject department = one(general(req).getAsJsonObject("contacts").getAsJsonArray("departments"), "id", req.path("id"));
+        JsonObject data = new JsonObject();
+        data.add("orgDtl", org(req, department));
+        data.add("contactsInfo", contactInfo(req, department));
+        return Envelope.ok(data);
+    }
+
+    private static JsonObject org(Req req, JsonObject department) {
+        JsonObject org = new JsonObject();
+        org.add("id", department.get("id"));
+        org.add("crud_phrase", crudPhrase(req, department.get("id"), department.get("name")));
+        return org;
+    }
+
+    private static JsonObject crudPhrase(Req req, JsonElement rowId, JsonElement text) {
+        JsonObject phrase = new JsonObject();
+        phrase.add("row_id", rowId);
+        phrase.add("value", text == null ? null : req.local(text));
+        return phrase;
+    }
+
+    /** Phone numbers, Email and Social networks, each entry with its data, its named phrase and its order. */
+    private static JsonObject contactInfo(Req req, JsonObject card) {
+        JsonObject info = new JsonObject();
+        String[][] kinds = {{"phones", "Phone numbers"}, {"emails", "Email"}, {"social", "Social networks"}};
+        for (String[] kind : kinds) {
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : card.getAsJsonArray(kind[0])) {
+                JsonObject entry = e.getAsJsonObject().deepCopy();
+                entry.addProperty("ordering", entries.size() + 1);
+                entry.add("crud_phrase", crudPhrase(req, card.get("id"), entry.remove("name")));
+                entries.add(entry);
+            }
+            info.add(kind[1], entries);
+        }
+        return info;
+    }
+
+    /** The university's message of that type and signature to that receiver: its sender, time and text; else 404. */
+    static Object whoSent(Req req) {
+        JsonArray found = UquServer.where(UquServer.where(UquServer.where(rows(req, "sent_messages"),
+                "type", req.form("type")), "signature", req.form("signature")), "receiver", req.form("receiver"));
+        if (found.size() == 0) {
+            throw new Req.Refused(404, req.local(general(req).getAsJsonObject("messages").get("not_sent")).getAsString());
+        }
+        JsonObject message = found.get(0).getAsJsonObject();
+        JsonObject by = new JsonObject();
+        by.add("name", req.local(message.get("by")));
+        JsonObject data = new JsonObject();
+        data.add("by", by);
+        data.add("created_at", message.get("created_at"));
+        data.add("message_content", req.local(message.get("message_content")));
+        return Envelope.ok(data);
+    }
+
+    /** The records of a transaction number, as a web service answers: a string element holding their JSON list. */
+    static Object transaction(Req req) {
+        JsonArray records = req.local(UquServer.where(rows(req, "transactions"), "TransactionNumber",
+                req.form("TransactionNumber"))).getAsJsonArray();
+        String json = records.toString().replace("&", "&amp;").replace("<", "&lt;");
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">" + json + "</string>";
+    }
+
+    /** The claims filed under an identity or commercial register number (Oracle rows). */
+    static Object claims(Req req) {
+        JsonArray mine = UquServer.where(rows(req, "claims"), "claimant", req.path("id")).deepCopy();
+        for (JsonElement claim : mine) {
+            claim.getAsJsonObject().remove("claimant");
+        }
+        return Envelope.rows(req, mine);
     }
 }
