@@ -242,7 +242,7 @@ final class GeneralRoutes {
             loc.add("lat", place.get("lat"));
             loc.add("lng", place.get("lng"));
             JsonObject row = new JsonObject();
-            row.add("organizationName", req.local(one(rows(req, "orgs"), "id", place.get("org_id")).get("name")));
+            row.add("organizationName", req.local(one(rows(req, "orgs"), "id", place.get("org_id").getAsString()).get("name")));
             row.add("organizationLoc", loc);
             list.add(row);
         }
@@ -349,7 +349,7 @@ final class GeneralRoutes {
                 plan.getAsJsonObject().add("majorNo", major.get("majorNo"));
             }
             majors.add(major);
-            JsonObject degree = one(rows(req, "plan_degrees"), "degreeCode", major.get("degreeCode"));
+            JsonObject degree = one(rows(req, "plan_degrees"), "degreeCode", major.get("degreeCode").getAsString());
             if (!degrees.contains(req.local(degree))) {
                 degrees.add(req.local(degree));
             }

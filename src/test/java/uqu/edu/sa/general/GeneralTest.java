@@ -42,6 +42,7 @@ public abstract class GeneralTest extends ServerTest {
     protected static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.item_list);
+        if (list == null) throw new AssertionError(texts(dialog.getWindow().getDecorView()));
         await("the choices of the dialog", () -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.tv_versionname);
@@ -51,5 +52,17 @@ public abstract class GeneralTest extends ServerTest {
             }
         }
         throw new AssertionError(text + " is not among " + texts(list));
+    }
+
+    /** Taps the filter until its choices have loaded and its dialog shows, then picks the row with that text. */
+    protected static void choose(View filter, String text) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        await("the choices behind the filter", () -> {
+            if (ShadowDialog.getShownDialogs().size() == shown) {
+                filter.performClick();
+            }
+            return ShadowDialog.getShownDialogs().size() > shown;
+        });
+        pick(text);
     }
 }
