@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -88,14 +87,14 @@ public abstract class ServerTest {
         }
     }
 
-    /** Shows the fragment in a plain activity under the app's theme, as the drawer puts it in its container. */
+    /** Shows the fragment in a plain activity under the app's theme (with a toolbar as action bar), as the drawer puts it in its container. */
     protected static <F extends Fragment> F show(F fragment) {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = host.setup().get();
-        // the drawer's host has a toolbar as its action bar, where the screens set their titles
-        activity.setSupportActionBar(new Toolbar(activity));
-        activity.getSupportFragmentManager().beginTransaction()
+        host.setup();
+        // MainActivity's toolbar is the support action bar that the screens title.
+        host.get().setSupportActionBar(new androidx.appcompat.widget.Toolbar(host.get()));
+        host.get().getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, fragment).commitNow();
         return fragment;
     }
