@@ -11,8 +11,8 @@ import uqu.edu.sa.features.universityCalendar.model.UniversityCalendarModel;
 import uqu.edu.sa.utils.App;
 
 /**
- * Holds the university calendar: the entries the app ships (arrays_general.xml in values and values-ar, in the
- * app's language), each a title with its date.
+ * Holds the university calendar: the entries the app ships (arrays_general.xml in values and
+ * values-ar, in the app's language), each a title with its date.
  */
 public class UniversityCalendarViewModel extends ViewModel {
 
