@@ -35,6 +35,14 @@ final class GeneralRoutes {
         server.post("/api/SingleApps/Community/getSemesters", req -> Envelope.ok(rows(req, "community_semesters")));
         server.post("/api/SingleApps/Community/communitySearch", GeneralRoutes::communitySearch);
         server.get("/api/SingleApps/Maps", GeneralRoutes::locations);
+        server.get("/api/SingleApps/Contacts", GeneralRoutes::contacts);
+        server.get("/api/SingleApps/Contacts/{id}", GeneralRoutes::contactDetails);
+        server.post("/api/Sender/whoSent", GeneralRoutes::whoSent);
+        server.post("/api/GetTransactionInfo", GeneralRoutes::transaction);
+        server.get("/oracle/commons/claims/{id}", GeneralRoutes::claims);
+        server.get("/api/Plans/listPlans", GeneralRoutes::plans);
+        server.get("/api/Plans/getPlanCourses", GeneralRoutes::planCourses);
+        server.get("/api/Plans/getCourseDetails", GeneralRoutes::courseDetails);
     }
 
     static JsonObject general(Req req) {
@@ -234,12 +242,169 @@ final class GeneralRoutes {
             loc.add("lat", place.get("lat"));
             loc.add("lng", place.get("lng"));
             JsonObject row = new JsonObject();
-            row.add("organizationName", req.local(one(rows(req, "orgs"), "id", place.get("org_id")).get("name")));
+            row.add("organizationName", req.local(one(rows(req, "orgs"), "id", place.get("org_id").getAsString()).get("name")));
             row.add("organizationLoc", loc);
             list.add(row);
         }
         JsonObject answer = Envelope.ok(null);
         answer.add("organizationLocations", list);
         return answer;
+    }
+
+    /** The university's card (UQUContactInfo) and the departments one can pick (orgList). */
+    static Object contacts(Req req) {
+        JsonObject contacts = general(req).getAsJsonObject("contacts");
+        JsonArray orgs = new JsonArray();
+        for (JsonElement d : contacts.getAsJsonArray("departments")) {
+            orgs.add(org(req, d.getAsJsonObject()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("UQUContactInfo", contactInfo(req, contacts.getAsJsonObject("university")));
+        data.add("orgList", orgs);
+        return Envelope.ok(data);
+    }
+
+    /** One department's card: orgDtl and contactsInfo. */
+    static Object contactDetails(Req req) {
+        JsonObject department = one(general(req).getAsJsonObject("contacts").getAsJsonArray("departments"), "id", req.path("id"));
+        JsonObject data = new JsonObject();
+        data.add("orgDtl", org(req, department));
+        data.add("contactsInfo", contactInfo(req, department));
+        return Envelope.ok(data);
+    }
+
+    private static JsonObject org(Req req, JsonObject department) {
+        JsonObject org = new JsonObject();
+        org.add("id", department.get("id"));
+        org.add("crud_phrase", crudPhrase(req, department.get("id"), department.get("name")));
+        return org;
+    }
+
+    private static JsonObject crudPhrase(Req req, JsonElement rowId, JsonElement text) {
+        JsonObject phrase = new JsonObject();
+        phrase.add("row_id", rowId);
+        phrase.add("value", text == null ? null : req.local(text));
+        return phrase;
+    }
+
+    /** Phone numbers, Email and Social networks, each entry with its data, its named phrase and its order. */
+    private static JsonObject contactInfo(Req req, JsonObject card) {
+        JsonObject info = new JsonObject();
+        String[][] kinds = {{"phones", "Phone numbers"}, {"emails", "Email"}, {"social", "Social networks"}};
+        for (String[] kind : kinds) {
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : card.getAsJsonArray(kind[0])) {
+                JsonObject entry = e.getAsJsonObject().deepCopy();
+                entry.addProperty("ordering", entries.size() + 1);
+                entry.add("crud_phrase", crudPhrase(req, card.get("id"), entry.remove("name")));
+                entries.add(entry);
+            }
+            info.add(kind[1], entries);
+        }
+        return info;
+    }
+
+    /** The university's message of that type and signature to that receiver: its sender, time and text; else 404. */
+    static Object whoSent(Req req) {
+        JsonArray found = UquServer.where(UquServer.where(UquServer.where(rows(req, "sent_messages"),
+                "type", req.form("type")), "signature", req.form("signature")), "receiver", req.form("receiver"));
+        if (found.size() == 0) {
+            throw new Req.Refused(404, req.local(general(req).getAsJsonObject("messages").get("not_sent")).getAsString());
+        }
+        JsonObject message = found.get(0).getAsJsonObject();
+        JsonObject by = new JsonObject();
+        by.add("name", req.local(message.get("by")));
+        JsonObject data = new JsonObject();
+        data.add("by", by);
+        data.add("created_at", message.get("created_at"));
+        data.add("message_content", req.local(message.get("message_content")));
+        return Envelope.ok(data);
+    }
+
+    /** The records of a transaction number, as a web service answers: a string element holding their JSON list. */
+    static Object transaction(Req req) {
+        JsonArray records = req.local(UquServer.where(rows(req, "transactions"), "TransactionNumber",
+                req.form("TransactionNumber"))).getAsJsonArray();
+        String json = records.toString().replace("&", "&amp;").replace("<", "&lt;");
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">" + json + "</string>";
+    }
+
+    /** The claims filed under an identity or commercial register number (Oracle rows). */
+    static Object claims(Req req) {
+        JsonArray mine = UquServer.where(rows(req, "claims"), "claimant", req.path("id")).deepCopy();
+        for (JsonElement claim : mine) {
+            claim.getAsJsonObject().remove("claimant");
+        }
+        return Envelope.rows(req, mine);
+    }
+
+    /** A department's majors, each with its plans (which carry the major's number), and the degrees they lead to. */
+    static Object plans(Req req) {
+        JsonArray majors = new JsonArray();
+        JsonArray degrees = new JsonArray();
+        for (JsonElement e : UquServer.where(rows(req, "majors"), "dept", req.query("deptCode"))) {
+            JsonObject major = req.local(e).getAsJsonObject();
+            major.remove("dept");
+            for (JsonElement plan : major.getAsJsonArray("plans")) {
+                plan.getAsJsonObject().add("majorNo", major.get("majorNo"));
+            }
+            majors.add(major);
+            JsonObject degree = one(rows(req, "plan_degrees"), "degreeCode", major.get("degreeCode").getAsString());
+            if (!degrees.contains(req.local(degree))) {
+                degrees.add(req.local(degree));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("degrees", degrees);
+        data.add("majors", majors);
+        return Envelope.ok(data);
+    }
+
+    /** The courses of one plan (major, plan type, edition) by level, with the keys their description is asked by. */
+    static Object planCourses(Req req) {
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : planCourses(req, req.query("major"), req.query("type"), req.query("edition"))) {
+            JsonObject course = req.local(e).getAsJsonObject();
+            for (String field : new String[]{"desc", "topics", "requisites"}) {
+                course.remove(field);
+            }
+            for (String field : new String[]{"courseEdition", "activityCode", "categoryCode", "groupSeq", "groupType"}) {
+                course.addProperty(field, "1");
+            }
+            courses.add(course);
+        }
+        return Envelope.ok(courses);
+    }
+
+    private static JsonArray planCourses(Req req, String major, String type, String edition) {
+        return UquServer.where(UquServer.where(UquServer.where(rows(req, "plan_courses"), "majorNo", major), "planType", type), "edition", edition);
+    }
+
+    /** A plan course's description, topics and prerequisites (name, code, activity). */
+    static Object courseDetails(Req req) {
+        JsonArray plan = planCourses(req, req.query("majorNO"), req.query("planType"), req.query("edition"));
+        JsonObject course = one(plan, "courseNo", req.query("courseNO"));
+        JsonArray requisites = new JsonArray();
+        for (JsonElement number : course.getAsJsonArray("requisites")) {
+            JsonObject before = one(plan, "courseNo", number.getAsString());
+            JsonObject requisite = new JsonObject();
+            requisite.add("name", req.local(before.get("name")));
+            requisite.add("courseCode", before.get("courseCode"));
+            requisite.addProperty("activity", "1");
+            requisites.add(requisite);
+        }
+        JsonObject data = new JsonObject();
+        data.add("content", described(req.local(course.get("desc"))));
+        data.add("topics", described(req.local(course.get("topics"))));
+        data.add("requisite", requisites);
+        return Envelope.ok(data);
+    }
+
+    private static JsonArray described(JsonElement text) {
+        JsonObject row = new JsonObject();
+        row.add("crsDesc", text);
+        JsonArray list = new JsonArray();
+        list.add(row);
+        return list;
     }
 }
