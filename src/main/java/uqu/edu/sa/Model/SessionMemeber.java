@@ -16,6 +16,14 @@ public class SessionMemeber {
     @Expose
     private int attend;
 
+    public int getEmployeeID() {
+        return employeeID;
+    }
+
+    public int getAttend() {
+        return attend;
+    }
+
     public void setEmployeeID(int employeeID) {
         this.employeeID = employeeID;
     }

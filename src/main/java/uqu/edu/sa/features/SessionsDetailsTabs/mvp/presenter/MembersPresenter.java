@@ -7,15 +7,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import uqu.edu.sa.APIHandler.Response.CouncilSessionMembersResponse;
 import uqu.edu.sa.APIHandler.Response.CouncilSessionPostMember;
 import uqu.edu.sa.Model.SessionMemeber;
+import uqu.edu.sa.R;
 import uqu.edu.sa.base.mvp.BasePresenter;
+import uqu.edu.sa.database.DatabaseHelper;
 import uqu.edu.sa.features.SessionsDetailsTabs.mvp.contract.MembersContract;
 import uqu.edu.sa.features.SessionsDetailsTabs.mvp.ui.activity.SessionsDetailsActivityTabs;
 import uqu.edu.sa.loader.CouncilSessionMembersLoader;
+import uqu.edu.sa.utils.App;
+import uqu.edu.sa.utils.PrefManager;
 import uqu.edu.sa.utils.Utils;
 
 /**
@@ -75,19 +82,27 @@ public class MembersPresenter extends BasePresenter<MembersContract.Model, Membe
 
     @Override
     public void posMembers(int sessionId, int userId, ArrayList<SessionMemeber> data) {
-        // Offline, nothing is sent to the model and the view gets no onPostMembers callback.
+        // Offline, nothing is sent to the model; the list is kept on the device instead.
         if (Utils.isNetworkConnected()) {
             rootView.showMainDialog();
             model.posMembers(sessionId, userId, data);
         } else {
-            saveAttendanceLocally();
+            saveAttendanceLocally(sessionId, userId, data);
         }
 
     }
 
-    // Offline attendance is not stored.
-    private void saveAttendanceLocally() {
-
+    // Kept in session_members_offline until MainActivity sends it when the connection returns;
+    // the callers pass the council first, then the session.
+    private void saveAttendanceLocally(int councilId, int sessionId, ArrayList<SessionMemeber> data) {
+        DatabaseHelper db = new DatabaseHelper(App.getContext());
+        db.deleteSessionMembersOffline(sessionId, councilId);
+        String offlineDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date());
+        for (SessionMemeber member : data) {
+            db.insert_session_memnbers_offline(member.getEmployeeID(), null, member.getAttend(), sessionId, councilId,
+                    offlineDate, PrefManager.readLanguage(context));
+        }
+        rootView.onPostMembers(false, context.getString(R.string.save_record_offline), null);
     }
 
     @Override
