@@ -90,8 +90,6 @@ public class IntervensionsActivity extends BaseActivity<IntervensionsPresenter> 
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // This asks for the menu to be prepared again on every prepare pass.
-        invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 
