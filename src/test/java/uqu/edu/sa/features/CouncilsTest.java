@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,13 +31,11 @@ import java.util.List;
 
 import uqu.edu.sa.Model.SessionOfflineMember;
 import uqu.edu.sa.R;
-import uqu.edu.sa.database.DatabaseHelper;
 import uqu.edu.sa.features.Councils.mvp.ui.activity.CouncilsActivityTabs;
 import uqu.edu.sa.features.Councils.mvp.ui.fragment.CouncilsFragmnet;
 import uqu.edu.sa.features.CouncilsDetails.mvp.ui.activity.CouncilsDetailsActivity;
 import uqu.edu.sa.features.Intervensions.mvp.ui.activity.IntervensionsActivity;
 import uqu.edu.sa.features.Sessions.mvp.ui.activity.SessionsActivityTabs;
-import uqu.edu.sa.features.Sessions.mvp.ui.fragment.MembersFragmnet;
 import uqu.edu.sa.features.Sessions.mvp.ui.fragment.SessionsFragment;
 import uqu.edu.sa.features.SessionsDetails.mvp.ui.activity.SessionsDetailsActivity;
 import uqu.edu.sa.features.SessionsDetailsTabs.mvp.ui.activity.SessionsDetailsActivityTabs;
@@ -209,7 +208,7 @@ public class CouncilsTest extends ServerTest {
         assertTrue(shown.contains("خطاب رقم 4410/12"));
         assertTrue(texts(topic).contains("الميزانية"));
 
-        android.widget.GridView grid = topic.findViewById(R.id.recyclerView);
+        GridView grid = topic.findViewById(R.id.recyclerView);
         grid.getChildAt(0).performClick();
         Intent download = shadowOf(topic).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
