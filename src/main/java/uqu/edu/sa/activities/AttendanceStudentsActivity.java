@@ -276,7 +276,6 @@ public class AttendanceStudentsActivity extends AppCompatActivity  implements Re
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 

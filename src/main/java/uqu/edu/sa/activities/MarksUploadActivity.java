@@ -246,6 +246,7 @@ public class MarksUploadActivity extends AppCompatActivity {
                 if (Utils.isNetworkConnected()) { // with Network
                     SubmitRequest();
                 } else { // without Network
+                    mMarksStudentItems = readStudentsSQLite();
                     for (int i = 0; i < mMarksStudentItems.size(); i++) {
                         // A student blocks submission when the status is blank, 0 or 1 and the
                         // mark is null, the text "null" or empty. Any other status code lets a
@@ -343,7 +344,7 @@ public class MarksUploadActivity extends AppCompatActivity {
     }
 
     private void SubmitRequest() {
-
+        mMarksStudentItems = readStudentsSQLite(); // the marks as entered (both adapters write them there)
         for (int i = 0; i < mMarksStudentItems.size(); i++) {
             // This is the same completeness rule as the offline submit path. It runs before the
             // confirmation dialog, so an incomplete list never reaches the server.

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,8 +99,10 @@ public class MarksCoursesFragment extends Fragment {
         // Both fields are obtained from the same provider and class, so they refer to one
         // ViewModel instance. The BA and HE names only separate call sites; the study level string
         // passed to each method is what selects the rows.
-        marksUploadCoursesListViewModelBA = ViewModelProviders.of(this).get(MarksUploadCoursesListViewModel.class);
-        marksUploadCoursesListViewModelHE = ViewModelProviders.of(this).get(MarksUploadCoursesListViewModel.class);
+        // fragment 1.0.0 has no default factory for an AndroidViewModel: name the one later fragments give
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication());
+        marksUploadCoursesListViewModelBA = ViewModelProviders.of(this, factory).get(MarksUploadCoursesListViewModel.class);
+        marksUploadCoursesListViewModelHE = ViewModelProviders.of(this, factory).get(MarksUploadCoursesListViewModel.class);
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         receiver = new NetworkChangeReceiver();

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
@@ -82,6 +83,12 @@ public abstract class InstructorTest extends ServerTest {
     /** What an activity shows. */
     protected static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Whether the dialog shown last says that. */
+    protected static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** Whether that text is on screen under that view (within one of its texts). */

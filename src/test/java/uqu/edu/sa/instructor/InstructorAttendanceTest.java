@@ -1,0 +1,62 @@
+package uqu.edu.sa.instructor;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import uqu.edu.sa.R;
+import uqu.edu.sa.activities.AttendanceStudentsActivity;
+import uqu.edu.sa.activities.AttendanceWeeksanddaysActivity;
+import uqu.edu.sa.fragment.AttendanceFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drawer item 3014: taking attendance (courses, weeks, days, lecture times, students), online and offline. */
+public class InstructorAttendanceTest extends InstructorTest {
+
+    @Test
+    public void instructorTakesTheAttendanceOfALecture() throws Exception {
+        login("instructor");
+        AttendanceFragment courses = drawer(new AttendanceFragment());
+        await("the courses", () -> shows(courses.getView(), "هياكل البيانات"));
+        find(courses.getView(), "برمجة 1", R.id.card).performClick();
+        Activity weeks = started(AttendanceWeeksanddaysActivity.class);
+        await("the lecture times", () -> shows(screen(weeks), "08:00 - 09:50") && shows(screen(weeks), "2025-02-02"));
+        System.out.println(texts(screen(weeks)));
+
+        find(screen(weeks), "2025-02-02", R.id.card).performClick();
+        Activity students = started(AttendanceStudentsActivity.class);
+        await("the students", () -> shows(screen(students), "سالم أحمد الحارثي"));
+        System.out.println(texts(screen(students)));
+        // a swipe on the student's row marks him absent, as the row's touch helper reports it
+        RecyclerView list = students.findViewById(R.id.recycler);
+        ((AttendanceStudentsActivity) students).onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
+
+        shadowOf(students).clickMenuItem(R.id.attendance);
+        Dialog lectures = ShadowDialog.getLatestDialog();
+        lectures.findViewById(R.id.submitbtn).performClick();
+        await("the sent banner", () -> shows(screen(students), "تم الإرسال إلى الخادم"));
+        JsonObject taken = lecture(0, 3, 2, 1);
+        assertEquals(1, taken.getAsJsonObject("statuses").get("441012346").getAsInt());
+        assertEquals(0, taken.getAsJsonObject("statuses").get("441012345").getAsInt());
+    }
+
+    /** The attendance the server keeps for that lecture of the section, or null. */
+    private JsonObject lecture(int section, int week, int day, int time) {
+        for (Object e : server.data("instructor").getAsJsonArray("sections").get(section).getAsJsonObject().getAsJsonArray("attendance")) {
+            JsonObject taken = (JsonObject) e;
+            if (taken.get("week_no").getAsInt() == week && taken.get("day_code").getAsInt() == day && taken.get("time_code").getAsInt() == time) {
+                return taken;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package uqu.edu.sa.instructor;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import uqu.edu.sa.R;
+import uqu.edu.sa.activities.MarksUploadActivity;
+import uqu.edu.sa.fragment.MarksCoursesFragment;
+import uqu.edu.sa.server.UquServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** Drawer item 3012: marks upload (courses per level, a course's students, save and submit, online and offline). */
+public class InstructorMarksTest extends InstructorTest {
+
+    @Test
+    public void instructorEntersAndSavesTheMarksOfACourse() throws Exception {
+        login("instructor");
+        MarksCoursesFragment courses = drawer(new MarksCoursesFragment());
+        await("the bachelor courses", () -> shows(courses.getView(), "هياكل البيانات"));
+        System.out.println(texts(courses.getView()));
+
+        find(courses.getView(), "برمجة 1", R.id.card).performClick();
+        Activity marks = started(MarksUploadActivity.class);
+        await("the students", () -> shows(screen(marks), "فهد سعيد المالكي"));
+        System.out.println(texts(screen(marks)));
+        ((EditText) find(screen(marks), "سالم أحمد الحارثي", R.id.degreeedittext)).setText("75");
+        marks.findViewById(R.id.savebtn).performClick();
+        await("saved", () -> dialogShows("تم الحفظ بنجاح"));
+        assertEquals("75", mark(0, 441012346));
+        assertEquals(1, section(0).get("marks_status").getAsInt());
+
+        ((EditText) find(screen(marks), "فهد سعيد المالكي", R.id.degreeedittext)).setText("64");
+        marks.findViewById(R.id.submitbtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await("submitted", () -> dialogShows("تم الاعتماد بنجاح"));
+        assertEquals("64", mark(0, 441012347));
+        assertEquals(2, section(0).get("marks_status").getAsInt());
+    }
+
+    @Test
+    public void marksSavedOfflineAreSentWhenTheConnectionReturns() throws Exception {
+        login("instructor");
+        MarksCoursesFragment online = drawer(new MarksCoursesFragment());
+        await("the courses", () -> shows(online.getView(), "برمجة 1"));
+        find(online.getView(), "برمجة 1", R.id.card).performClick();
+        Activity first = started(MarksUploadActivity.class);
+        await("the students", () -> shows(screen(first), "فهد سعيد المالكي"));
+
+        network(false);
+        MarksCoursesFragment offline = drawer(new MarksCoursesFragment());
+        await("the kept courses", () -> shows(offline.getView(), "برمجة 1"));
+        find(offline.getView(), "برمجة 1", R.id.card).performClick();
+        Activity marks = started(MarksUploadActivity.class);
+        await("the kept students", () -> shows(screen(marks), "فهد سعيد المالكي"));
+        ((EditText) find(screen(marks), "سالم أحمد الحارثي", R.id.degreeedittext)).setText("70");
+        marks.findViewById(R.id.savebtn).performClick();
+        await("the waiting banner", () -> marks.findViewById(R.id.offline_date).getVisibility() == View.VISIBLE);
+
+        network(true);
+        await("the marks sent", () -> UquServer.where(section(0).getAsJsonArray("marks"), "student_id", 441012346).size() > 0);
+        assertEquals("70", mark(0, 441012346));
+        await("the banner gone", () -> marks.findViewById(R.id.offline_date).getVisibility() != View.VISIBLE);
+    }
+
+    private JsonObject section(int index) {
+        return server.data("instructor").getAsJsonArray("sections").get(index).getAsJsonObject();
+    }
+
+    private String mark(int section, int student) {
+        return UquServer.where(section(section).getAsJsonArray("marks"), "student_id", student).get(0)
+                .getAsJsonObject().get("entered_mark").getAsString();
+    }
+}
