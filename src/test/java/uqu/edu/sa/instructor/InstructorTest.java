@@ -49,12 +49,18 @@ public abstract class InstructorTest extends ServerTest {
         return fragment;
     }
 
-    /** Builds and shows the activity the screen under test started last. */
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A started(Class<A> type) {
+    private ActivityController<? extends Activity> top;
+
+    /** Builds and shows the activity the screen under test started last; the one shown before it goes to the background. */
+    protected <A extends Activity> A started(Class<A> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("a screen was started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        if (top != null) {
+            top.pause();
+        }
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        top = controller;
+        return controller.get();
     }
 
     /** Turns the device's connection off or on, and tells the registered receivers as the system does. */

@@ -1,26 +1,35 @@
-package uqu.edu.sa.instructor;
+package uqu.edu.sa.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import uqu.edu.sa.R;
-import uqu.edu.sa.activities.AttendanceStudentsActivity;
-import uqu.edu.sa.activities.AttendanceWeeksanddaysActivity;
+import uqu.edu.sa.database.DatabaseHelper;
 import uqu.edu.sa.fragment.AttendanceFragment;
+import uqu.edu.sa.instructor.InstructorTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drawer item 3014: taking attendance (courses, weeks, days, lecture times, students), online and offline. */
 public class InstructorAttendanceTest extends InstructorTest {
+
+    /** The screen keeps one database helper for the process; each test runs on fresh files. */
+    @Before
+    public void freshDatabase() {
+        AttendanceStudentsActivity.mydb = new DatabaseHelper(context);
+    }
 
     @Test
     public void instructorTakesTheAttendanceOfALecture() throws Exception {
@@ -47,6 +56,43 @@ public class InstructorAttendanceTest extends InstructorTest {
         JsonObject taken = lecture(0, 3, 2, 1);
         assertEquals(1, taken.getAsJsonObject("statuses").get("441012346").getAsInt());
         assertEquals(0, taken.getAsJsonObject("statuses").get("441012345").getAsInt());
+    }
+
+    @Test
+    public void attendanceTakenOfflineIsSentWhenTheConnectionReturns() throws Exception {
+        login("instructor");
+        AttendanceFragment online = drawer(new AttendanceFragment());
+        await("the courses", () -> shows(online.getView(), "برمجة 1"));
+        find(online.getView(), "برمجة 1", R.id.card).performClick();
+        Activity onlineWeeks = started(AttendanceWeeksanddaysActivity.class);
+        await("the lecture times", () -> shows(screen(onlineWeeks), "2025-02-04"));
+
+        network(false);
+        AttendanceFragment courses = drawer(new AttendanceFragment());
+        await("the kept courses", () -> shows(courses.getView(), "برمجة 1"));
+        find(courses.getView(), "برمجة 1", R.id.card).performClick();
+        Activity weeks = started(AttendanceWeeksanddaysActivity.class);
+        await("the kept lecture times", () -> find(screen(weeks), "2025-02-04", R.id.card) != null);
+        takeOffline(weeks, "2025-02-04", 2);
+        takeOffline(weeks, "2025-02-02", 0);
+
+        network(true);
+        await("both lectures sent", () -> lecture(0, 3, 4, 2) != null && lecture(0, 3, 2, 1) != null);
+        assertEquals(1, lecture(0, 3, 4, 2).getAsJsonObject("statuses").get("441012347").getAsInt());
+        assertEquals(1, lecture(0, 3, 2, 1).getAsJsonObject("statuses").get("441012345").getAsInt());
+    }
+
+    /** Opens that day's lecture, marks the student in that row absent and saves it on the device. */
+    private void takeOffline(Activity weeks, String day, int row) {
+        find(screen(weeks), day, R.id.card).performClick();
+        AttendanceStudentsActivity students = started(AttendanceStudentsActivity.class);
+        await("the kept students", () -> shows(screen(students), "فهد سعيد المالكي"));
+        RecyclerView list = students.findViewById(R.id.recycler);
+        students.onSwiped(list.findViewHolderForAdapterPosition(row), ItemTouchHelper.LEFT, row);
+        shadowOf(students).clickMenuItem(R.id.attendance);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitbtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await("the waiting banner", () -> students.findViewById(R.id.offline_date).getVisibility() == View.VISIBLE);
     }
 
     /** The attendance the server keeps for that lecture of the section, or null. */
