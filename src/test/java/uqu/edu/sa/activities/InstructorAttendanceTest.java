@@ -17,12 +17,13 @@ import org.robolectric.shadows.ShadowDialog;
 import uqu.edu.sa.R;
 import uqu.edu.sa.database.DatabaseHelper;
 import uqu.edu.sa.fragment.AttendanceFragment;
+import uqu.edu.sa.fragment.AttendanceStudentsReportsFragment;
 import uqu.edu.sa.instructor.InstructorTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drawer item 3014: taking attendance (courses, weeks, days, lecture times, students), online and offline. */
+/** Drawer items 3014 (taking attendance: courses, weeks, days, lecture times, students; online and offline) and 3017 (attendance reports). */
 public class InstructorAttendanceTest extends InstructorTest {
 
     /** The screen keeps one database helper for the process; each test runs on fresh files. */
@@ -80,6 +81,20 @@ public class InstructorAttendanceTest extends InstructorTest {
         await("both lectures sent", () -> lecture(0, 3, 4, 2) != null && lecture(0, 3, 2, 1) != null);
         assertEquals(1, lecture(0, 3, 4, 2).getAsJsonObject("statuses").get("441012347").getAsInt());
         assertEquals(1, lecture(0, 3, 2, 1).getAsJsonObject("statuses").get("441012345").getAsInt());
+    }
+
+    @Test
+    public void attendanceReportOfAStudent() throws Exception {
+        login("instructor");
+        AttendanceStudentsReportsFragment courses = drawer(new AttendanceStudentsReportsFragment());
+        await("the courses", () -> shows(courses.getView(), "برمجة 1"));
+        find(courses.getView(), "برمجة 1", R.id.card).performClick();
+        Activity students = started(AttendenceReportsStudentsActivity.class);
+        await("the students", () -> shows(screen(students), "سالم أحمد الحارثي"));
+        find(screen(students), "سالم أحمد الحارثي", R.id.card).performClick();
+        Activity details = started(AttendanceStudentsDetailsActivity.class);
+        await("the lectures", () -> shows(screen(details), "2025-01-28") && shows(screen(details), "غياب 2 · بعذر 0 · تأخر 0"));
+        System.out.println(texts(screen(details)));
     }
 
     /** Opens that day's lecture, marks the student in that row absent and saves it on the device. */
