@@ -40,12 +40,10 @@ public class InstructorAttendanceTest extends InstructorTest {
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
         Activity weeks = started(AttendanceWeeksanddaysActivity.class);
         await("the lecture times", () -> shows(screen(weeks), "08:00 - 09:50") && shows(screen(weeks), "2025-02-02"));
-        System.out.println(texts(screen(weeks)));
 
         find(screen(weeks), "2025-02-02", R.id.card).performClick();
         Activity students = started(AttendanceStudentsActivity.class);
         await("the students", () -> shows(screen(students), "سالم أحمد الحارثي"));
-        System.out.println(texts(screen(students)));
         // a swipe on the student's row marks him absent, as the row's touch helper reports it
         RecyclerView list = students.findViewById(R.id.recycler);
         ((AttendanceStudentsActivity) students).onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
@@ -94,7 +92,6 @@ public class InstructorAttendanceTest extends InstructorTest {
         find(screen(students), "سالم أحمد الحارثي", R.id.card).performClick();
         Activity details = started(AttendanceStudentsDetailsActivity.class);
         await("the lectures", () -> shows(screen(details), "2025-01-28") && shows(screen(details), "غياب 2 · بعذر 0 · تأخر 0"));
-        System.out.println(texts(screen(details)));
     }
 
     /** Opens that day's lecture, marks the student in that row absent and saves it on the device. */

@@ -20,7 +20,6 @@ public class InstructorAcademicTest extends InstructorTest {
         login("instructor");
         MainInstructorAcademicProfileFragment profile = drawer(new MainInstructorAcademicProfileFragment());
         await("the courses", () -> shows(profile.getView(), "هياكل البيانات"));
-        System.out.println(texts(profile.getView()));
 
         find(profile.getView(), "برمجة 1", R.id.card).performClick();
         Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
@@ -32,11 +31,9 @@ public class InstructorAcademicTest extends InstructorTest {
         login("instructor");
         MainInstructorSupervisingReport supervising = drawer(new MainInstructorSupervisingReport());
         await("the supervised students", () -> shows(supervising.getView(), "ريم عبدالعزيز السلمي"));
-        System.out.println(texts(supervising.getView()));
 
         find(supervising.getView(), "ريم عبدالعزيز السلمي", R.id.card).performClick();
         Activity report = started(InstructorSupervisingReportsActivity.class);
         await("the report", () -> shows(screen(report), "إكمال مراجعة الأدبيات"));
-        System.out.println(texts(screen(report)));
     }
 }

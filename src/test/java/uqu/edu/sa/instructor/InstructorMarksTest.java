@@ -17,6 +17,8 @@ import uqu.edu.sa.fragment.MarksCoursesFragment;
 import uqu.edu.sa.server.UquServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Drawer item 3012: marks upload (courses per level, a course's students, save and submit, online and offline). */
 public class InstructorMarksTest extends InstructorTest {
@@ -26,12 +28,10 @@ public class InstructorMarksTest extends InstructorTest {
         login("instructor");
         MarksCoursesFragment courses = drawer(new MarksCoursesFragment());
         await("the bachelor courses", () -> shows(courses.getView(), "هياكل البيانات"));
-        System.out.println(texts(courses.getView()));
 
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
         Activity marks = started(MarksUploadActivity.class);
         await("the students", () -> shows(screen(marks), "فهد سعيد المالكي"));
-        System.out.println(texts(screen(marks)));
         ((EditText) find(screen(marks), "سالم أحمد الحارثي", R.id.degreeedittext)).setText("75");
         marks.findViewById(R.id.savebtn).performClick();
         await("saved", () -> dialogShows("تم الحفظ بنجاح"));
@@ -69,6 +69,25 @@ public class InstructorMarksTest extends InstructorTest {
         await("the marks sent", () -> UquServer.where(section(0).getAsJsonArray("marks"), "student_id", 441012346).size() > 0);
         assertEquals("70", mark(0, 441012346));
         await("the banner gone", () -> marks.findViewById(R.id.offline_date).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void marksAreSubmittedOnlyWhenEveryStudentHasOneAndThenStayLocked() throws Exception {
+        login("instructor");
+        MarksCoursesFragment courses = drawer(new MarksCoursesFragment());
+        await("the courses", () -> shows(courses.getView(), "هياكل البيانات"));
+        find(courses.getView(), "برمجة 1", R.id.card).performClick();
+        Activity marks = started(MarksUploadActivity.class);
+        await("the students", () -> shows(screen(marks), "فهد سعيد المالكي"));
+        marks.findViewById(R.id.submitbtn).performClick();
+        assertTrue(dialogShows("أدخل درجات جميع الطلاب أولاً"));
+        assertEquals(0, section(0).get("marks_status").getAsInt());
+
+        find(courses.getView(), "هياكل البيانات", R.id.card).performClick();
+        Activity submitted = started(MarksUploadActivity.class);
+        await("the locked notice", () -> dialogShows("تم اعتماد درجات هذا المقرر مسبقاً"));
+        assertEquals(View.GONE, submitted.findViewById(R.id.btns).getVisibility());
+        assertFalse(find(screen(submitted), "عمر خالد العتيبي", R.id.degreeedittext).isFocusable());
     }
 
     private JsonObject section(int index) {

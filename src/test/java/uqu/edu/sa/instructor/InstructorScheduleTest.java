@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.R;
 import uqu.edu.sa.activities.InstructorsSemesterCourseHallsActivity;
 import uqu.edu.sa.activities.InstructorsSemesterCourseStudentsActivity;
@@ -25,21 +26,18 @@ public class InstructorScheduleTest extends InstructorTest {
         login("instructor");
         ScheduleFragment schedule = drawer(new ScheduleFragment());
         await("the schedule", () -> shows(schedule.getView(), "مبنى 12 - قاعة 201"));
-        System.out.println(texts(schedule.getView()));
 
         ((ViewPager) schedule.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
         await("the subjects", () -> find(schedule.getView(), "برمجة 1", R.id.hallslist) != null);
         find(schedule.getView(), "برمجة 1", R.id.hallslist).performClick();
         Activity halls = started(InstructorsSemesterCourseHallsActivity.class);
         await("the halls", () -> shows(screen(halls), "قاعة 107"));
-        System.out.println(texts(screen(halls)));
 
         find(schedule.getView(), "برمجة 1", R.id.card).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.studentlist).performClick();
         Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
         await("the students", () -> shows(screen(students), "فهد سعيد المالكي"));
-        System.out.println(texts(screen(students)));
     }
 
     @Test
@@ -55,6 +53,19 @@ public class InstructorScheduleTest extends InstructorTest {
         network(false);
         ScheduleFragment offline = drawer(new ScheduleFragment());
         await("the copy", () -> shows(offline.getView(), "تفاضل وتكامل 1"));
-        System.out.println(texts(offline.getView()));
+    }
+
+    @Test
+    public void scheduleOffersToTryAgainWhenTheServerCannotBeReached() throws Exception {
+        login("instructor");
+        System.setProperty("uqu.server", "http://127.0.0.1:9"); // nothing answers there
+        ApiClient.retrofitoracel = null;
+        ScheduleFragment schedule = drawer(new ScheduleFragment());
+        await("the connection error", () -> shows(schedule.getView(), "تحقق من اتصالك بالإنترنت"));
+
+        System.setProperty("uqu.server", server.url());
+        ApiClient.retrofitoracel = null;
+        schedule.getView().findViewById(R.id.tryagainbtn).performClick();
+        await("the schedule", () -> shows(schedule.getView(), "هياكل البيانات"));
     }
 }
