@@ -35,7 +35,7 @@ public class InstructorAttendanceTest extends InstructorTest {
     @Test
     public void instructorTakesTheAttendanceOfALecture() throws Exception {
         login("instructor");
-        AttendanceFragment courses = drawer(new AttendanceFragment());
+        AttendanceFragment courses = show(new AttendanceFragment());
         await("the courses", () -> shows(courses.getView(), "هياكل البيانات"));
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
         Activity weeks = started(AttendanceWeeksanddaysActivity.class);
@@ -60,14 +60,14 @@ public class InstructorAttendanceTest extends InstructorTest {
     @Test
     public void attendanceTakenOfflineIsSentWhenTheConnectionReturns() throws Exception {
         login("instructor");
-        AttendanceFragment online = drawer(new AttendanceFragment());
+        AttendanceFragment online = show(new AttendanceFragment());
         await("the courses", () -> shows(online.getView(), "برمجة 1"));
         find(online.getView(), "برمجة 1", R.id.card).performClick();
         Activity onlineWeeks = started(AttendanceWeeksanddaysActivity.class);
         await("the lecture times", () -> shows(screen(onlineWeeks), "2025-02-04"));
 
         network(false);
-        AttendanceFragment courses = drawer(new AttendanceFragment());
+        AttendanceFragment courses = show(new AttendanceFragment());
         await("the kept courses", () -> shows(courses.getView(), "برمجة 1"));
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
         Activity weeks = started(AttendanceWeeksanddaysActivity.class);
@@ -84,7 +84,7 @@ public class InstructorAttendanceTest extends InstructorTest {
     @Test
     public void attendanceReportOfAStudent() throws Exception {
         login("instructor");
-        AttendanceStudentsReportsFragment courses = drawer(new AttendanceStudentsReportsFragment());
+        AttendanceStudentsReportsFragment courses = show(new AttendanceStudentsReportsFragment());
         await("the courses", () -> shows(courses.getView(), "برمجة 1"));
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
         Activity students = started(AttendenceReportsStudentsActivity.class);

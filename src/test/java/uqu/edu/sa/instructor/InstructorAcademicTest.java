@@ -18,7 +18,7 @@ public class InstructorAcademicTest extends InstructorTest {
     @Test
     public void academicProfileListsTheSemestersCoursesAndTheirStudents() throws Exception {
         login("instructor");
-        MainInstructorAcademicProfileFragment profile = drawer(new MainInstructorAcademicProfileFragment());
+        MainInstructorAcademicProfileFragment profile = show(new MainInstructorAcademicProfileFragment());
         await("the courses", () -> shows(profile.getView(), "هياكل البيانات"));
 
         find(profile.getView(), "برمجة 1", R.id.card).performClick();
@@ -29,7 +29,7 @@ public class InstructorAcademicTest extends InstructorTest {
     @Test
     public void supervisionReportOfAStudent() throws Exception {
         login("instructor");
-        MainInstructorSupervisingReport supervising = drawer(new MainInstructorSupervisingReport());
+        MainInstructorSupervisingReport supervising = show(new MainInstructorSupervisingReport());
         await("the supervised students", () -> shows(supervising.getView(), "ريم عبدالعزيز السلمي"));
 
         find(supervising.getView(), "ريم عبدالعزيز السلمي", R.id.card).performClick();

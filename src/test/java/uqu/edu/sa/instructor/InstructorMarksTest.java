@@ -26,7 +26,7 @@ public class InstructorMarksTest extends InstructorTest {
     @Test
     public void instructorEntersAndSavesTheMarksOfACourse() throws Exception {
         login("instructor");
-        MarksCoursesFragment courses = drawer(new MarksCoursesFragment());
+        MarksCoursesFragment courses = show(new MarksCoursesFragment());
         await("the bachelor courses", () -> shows(courses.getView(), "هياكل البيانات"));
 
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
@@ -49,14 +49,14 @@ public class InstructorMarksTest extends InstructorTest {
     @Test
     public void marksSavedOfflineAreSentWhenTheConnectionReturns() throws Exception {
         login("instructor");
-        MarksCoursesFragment online = drawer(new MarksCoursesFragment());
+        MarksCoursesFragment online = show(new MarksCoursesFragment());
         await("the courses", () -> shows(online.getView(), "برمجة 1"));
         find(online.getView(), "برمجة 1", R.id.card).performClick();
         Activity first = started(MarksUploadActivity.class);
         await("the students", () -> shows(screen(first), "فهد سعيد المالكي"));
 
         network(false);
-        MarksCoursesFragment offline = drawer(new MarksCoursesFragment());
+        MarksCoursesFragment offline = show(new MarksCoursesFragment());
         await("the kept courses", () -> shows(offline.getView(), "برمجة 1"));
         find(offline.getView(), "برمجة 1", R.id.card).performClick();
         Activity marks = started(MarksUploadActivity.class);
@@ -74,7 +74,7 @@ public class InstructorMarksTest extends InstructorTest {
     @Test
     public void marksAreSubmittedOnlyWhenEveryStudentHasOneAndThenStayLocked() throws Exception {
         login("instructor");
-        MarksCoursesFragment courses = drawer(new MarksCoursesFragment());
+        MarksCoursesFragment courses = show(new MarksCoursesFragment());
         await("the courses", () -> shows(courses.getView(), "هياكل البيانات"));
         find(courses.getView(), "برمجة 1", R.id.card).performClick();
         Activity marks = started(MarksUploadActivity.class);

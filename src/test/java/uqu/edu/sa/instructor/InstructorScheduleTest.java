@@ -24,7 +24,7 @@ public class InstructorScheduleTest extends InstructorTest {
     @Test
     public void instructorOpensTheHallsAndTheStudentsOfACourse() throws Exception {
         login("instructor");
-        ScheduleFragment schedule = drawer(new ScheduleFragment());
+        ScheduleFragment schedule = show(new ScheduleFragment());
         await("the schedule", () -> shows(schedule.getView(), "مبنى 12 - قاعة 201"));
 
         ((ViewPager) schedule.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
@@ -43,7 +43,7 @@ public class InstructorScheduleTest extends InstructorTest {
     @Test
     public void studentSeesTheLecturesOfEveryInstructorAndTheCopyOffline() throws Exception {
         login("student");
-        ScheduleFragment schedule = drawer(new ScheduleFragment());
+        ScheduleFragment schedule = show(new ScheduleFragment());
         await("the schedule", () -> shows(schedule.getView(), "تفاضل وتكامل 1"));
         find(schedule.getView(), "تفاضل وتكامل 1", R.id.card).performClick();
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -51,7 +51,7 @@ public class InstructorScheduleTest extends InstructorTest {
         assertFalse("no student list for students", shows(popup, "الطلاب"));
 
         network(false);
-        ScheduleFragment offline = drawer(new ScheduleFragment());
+        ScheduleFragment offline = show(new ScheduleFragment());
         await("the copy", () -> shows(offline.getView(), "تفاضل وتكامل 1"));
     }
 
@@ -60,7 +60,7 @@ public class InstructorScheduleTest extends InstructorTest {
         login("instructor");
         System.setProperty("uqu.server", "http://127.0.0.1:9"); // nothing answers there
         ApiClient.retrofitoracel = null;
-        ScheduleFragment schedule = drawer(new ScheduleFragment());
+        ScheduleFragment schedule = show(new ScheduleFragment());
         await("the connection error", () -> shows(schedule.getView(), "تحقق من اتصالك بالإنترنت"));
 
         System.setProperty("uqu.server", server.url());

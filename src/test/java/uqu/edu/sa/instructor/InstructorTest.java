@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +20,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import uqu.edu.sa.R;
 import uqu.edu.sa.testing.ServerTest;
 import uqu.edu.sa.utils.PrefManager;
 
@@ -37,16 +33,6 @@ public abstract class InstructorTest extends ServerTest {
     protected void login(String kind) throws IOException {
         loginAs(kind);
         PrefManager.setUserSemester(context, "14462");
-    }
-
-    /** Shows a drawer screen in a host with a toolbar as its action bar, as MainActivity hosts it. */
-    protected static <F extends Fragment> F drawer(F fragment) {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = host.setup().get();
-        activity.setSupportActionBar(new Toolbar(activity));
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 
     private ActivityController<? extends Activity> top;
