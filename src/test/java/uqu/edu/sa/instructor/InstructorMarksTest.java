@@ -44,6 +44,12 @@ public class InstructorMarksTest extends InstructorTest {
         await("submitted", () -> dialogShows("تم الاعتماد بنجاح"));
         assertEquals("64", mark(0, 441012347));
         assertEquals(2, section(0).get("marks_status").getAsInt());
+
+        courses.getView().findViewById(R.id.heducationbtn).performClick();
+        await("the higher-education courses", () -> shows(courses.getView(), "مناهج البحث"));
+        find(courses.getView(), "مناهج البحث", R.id.card).performClick();
+        Activity graduate = started(MarksUploadActivity.class);
+        await("its students", () -> shows(screen(graduate), "ريم عبدالعزيز السلمي"));
     }
 
     @Test

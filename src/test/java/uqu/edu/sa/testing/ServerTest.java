@@ -18,6 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.LoginResponse;
@@ -41,6 +44,14 @@ public abstract class ServerTest {
 
     @Before
     public void pointTheAppAtTheServer() throws IOException {
+        // a call the last test left running would answer into this one (a late 406 ends its session)
+        for (Retrofit client : new Retrofit[]{ApiClient.retrofit, ApiClient.retrofitNotif, ApiClient.retrofitDev,
+                ApiClient.retrofitDevToken, ApiClient.retrofitoracel, ApiClient.retrofitords, ApiClient.retrofitCouncils,
+                ApiClient.retrofitEjada}) {
+            if (client != null) {
+                ((OkHttpClient) client.callFactory()).dispatcher().cancelAll();
+            }
+        }
         if (server == null) {
             server = UquServer.start(0);
         }
