@@ -18,9 +18,8 @@ public class InstructorAcademicTest extends InstructorTest {
     @Test
     public void academicProfileListsTheSemestersCoursesAndTheirStudents() throws Exception {
         login("instructor");
-        MainInstructorAcademicProfileFragment profile = drawer(new MainInstructorAcademicProfileFragment());
+        MainInstructorAcademicProfileFragment profile = show(new MainInstructorAcademicProfileFragment());
         await("the courses", () -> shows(profile.getView(), "هياكل البيانات"));
-        System.out.println(texts(profile.getView()));
 
         find(profile.getView(), "برمجة 1", R.id.card).performClick();
         Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
@@ -30,13 +29,11 @@ public class InstructorAcademicTest extends InstructorTest {
     @Test
     public void supervisionReportOfAStudent() throws Exception {
         login("instructor");
-        MainInstructorSupervisingReport supervising = drawer(new MainInstructorSupervisingReport());
+        MainInstructorSupervisingReport supervising = show(new MainInstructorSupervisingReport());
         await("the supervised students", () -> shows(supervising.getView(), "ريم عبدالعزيز السلمي"));
-        System.out.println(texts(supervising.getView()));
 
         find(supervising.getView(), "ريم عبدالعزيز السلمي", R.id.card).performClick();
         Activity report = started(InstructorSupervisingReportsActivity.class);
         await("the report", () -> shows(screen(report), "إكمال مراجعة الأدبيات"));
-        System.out.println(texts(screen(report)));
     }
 }

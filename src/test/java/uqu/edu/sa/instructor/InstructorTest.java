@@ -9,20 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import uqu.edu.sa.R;
 import uqu.edu.sa.testing.ServerTest;
 import uqu.edu.sa.utils.PrefManager;
 
@@ -38,22 +35,18 @@ public abstract class InstructorTest extends ServerTest {
         PrefManager.setUserSemester(context, "14462");
     }
 
-    /** Shows a drawer screen in a host with a toolbar as its action bar, as MainActivity hosts it. */
-    protected static <F extends Fragment> F drawer(F fragment) {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = host.setup().get();
-        activity.setSupportActionBar(new Toolbar(activity));
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
+    private ActivityController<? extends Activity> top;
 
-    /** Builds and shows the activity the screen under test started last. */
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A started(Class<A> type) {
+    /** Builds and shows the activity the screen under test started last; the one shown before it goes to the background. */
+    protected <A extends Activity> A started(Class<A> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("a screen was started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        if (top != null) {
+            top.pause();
+        }
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        top = controller;
+        return controller.get();
     }
 
     /** Turns the device's connection off or on, and tells the registered receivers as the system does. */
@@ -82,6 +75,12 @@ public abstract class InstructorTest extends ServerTest {
     /** What an activity shows. */
     protected static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Whether the dialog shown last says that. */
+    protected static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** Whether that text is on screen under that view (within one of its texts). */
