@@ -30,10 +30,11 @@ public class InstructorAcademicTest extends InstructorTest {
     public void supervisionReportOfAStudent() throws Exception {
         login("instructor");
         MainInstructorSupervisingReport supervising = show(new MainInstructorSupervisingReport());
-        await("the supervised students", () -> shows(supervising.getView(), "ريم عبدالعزيز السلمي"));
+        // one tab per semester; the pager keeps the tab beside the shown one loaded too, with the same student
+        await("the supervised students", () -> shows(shownPage(supervising), "ريم عبدالعزيز السلمي"));
 
-        find(supervising.getView(), "ريم عبدالعزيز السلمي", R.id.card).performClick();
+        find(shownPage(supervising), "ريم عبدالعزيز السلمي", R.id.card).performClick();
         Activity report = started(InstructorSupervisingReportsActivity.class);
-        await("the report", () -> shows(screen(report), "إكمال مراجعة الأدبيات"));
+        await("the report", () -> shows(screen(report), "التقدم لمناقشة الخطة"));
     }
 }

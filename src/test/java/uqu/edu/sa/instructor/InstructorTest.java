@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import org.robolectric.Robolectric;
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +45,7 @@ public abstract class InstructorTest extends ServerTest {
         if (top != null) {
             top.pause();
         }
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<A> controller = launch(type, intent);
         top = controller;
         return controller.get();
     }
@@ -70,6 +71,16 @@ public abstract class InstructorTest extends ServerTest {
         }
         View target = root.findViewById(id);
         return target != null && target.getVisibility() == View.VISIBLE && shows(root, text) ? target : null;
+    }
+
+    /** The view of the pager page (a child fragment of that screen) the user sees, or an empty view until there is one. */
+    protected static View shownPage(Fragment screen) {
+        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        return new View(screen.getContext());
     }
 
     /** What an activity shows. */

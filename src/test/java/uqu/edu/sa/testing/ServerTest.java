@@ -1,6 +1,8 @@
 package uqu.edu.sa.testing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -95,6 +97,16 @@ public abstract class ServerTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Starts an activity as the system does: created, resumed and laid out before the answers to its first calls
+     * are handled (on a device an answer takes longer than a frame; here the server waits until the start is done).
+     */
+    protected static <A extends Activity> ActivityController<A> launch(Class<A> type, Intent intent) {
+        synchronized (server) {
+            return Robolectric.buildActivity(type, intent).setup();
         }
     }
 
