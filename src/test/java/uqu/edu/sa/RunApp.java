@@ -3,6 +3,7 @@ package uqu.edu.sa;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +79,10 @@ public class RunApp extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = activity.getWindow().getDecorView();
         System.out.println("Started " + activity.getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
-        dump(activity.findViewById(R.id.toolbar), "  ");
-        dump(activity.findViewById(R.id.main_content), "  ");
-        System.out.println("Drawer:");
-        dump(MainActivity.result.getHeader(), "  ");
+        dump(activity.findViewById(R.id.toolbar), true);
+        dump(activity.findViewById(R.id.main_content), true);
+        System.out.println("Drawer (closed):");
+        dump(MainActivity.result.getHeader(), false);
         for (IDrawerItem<?, ?> item : MainActivity.result.getDrawerItems()) {
             System.out.println("  " + ((Nameable<?>) item).getName().getText(activity) + " (" + item.getIdentifier() + ")");
             if (item.getSubItems() != null) {
@@ -100,16 +101,17 @@ public class RunApp extends ServerTest {
         System.out.println("Screenshot: " + out);
     }
 
-    private static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+    /** Prints the texts under v (onScreen: only those within the screen, not a pager's neighbouring page). */
+    private static void dump(View v, boolean onScreen) {
+        if (v.getVisibility() != View.VISIBLE || onScreen && !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println(indent + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+            System.out.println("  " + ((TextView) v).getText());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent);
+                dump(((ViewGroup) v).getChildAt(i), onScreen);
             }
         }
     }
