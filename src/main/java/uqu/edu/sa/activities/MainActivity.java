@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
     Toolbar toolbar;
     NetworkChangeReceiver receiver;
     IntentFilter intentFilter;
-    String serial = "";
+    String serial = Build.SERIAL;
     int loaderid = 100;
 
     public MainActivity() {
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
                     // to match.
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new HomeFragment()).commit();
-                    result.setSelectionAtPosition(0);
+                    result.setSelectionAtPosition(1);
                 }
             } else {
                 if (fragment instanceof MainNewsFragment) {
@@ -304,8 +304,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new MainNewsFragment()).commit();
-                    // Logged-out users start on the news screen, which is drawer position 1.
-                    // Logged-in users start on home, which is position 0.
+                    // Both start screens are the first item, drawer position 1 (the header is 0).
                     result.setSelectionAtPosition(1);
                 }
             }
@@ -560,7 +559,11 @@ public class MainActivity extends AppCompatActivity {
         PrefManager.setUserToken(this, "");
         PrefManager.setUserCard(this, "");
         PrefManager.clearUserServices(this);
-
+        ApiClient.userToken = "";
+        if (!isFinishing()) {
+            finishAffinity();
+            start(this);
+        }
     }
 
     void setUserDataNavDrawer(Context context) {
@@ -590,7 +593,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://university.example/Profile/{USERNAME}/edit"));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://university.example/Profile/{USERNAME}/edit".replace("{USERNAME}", PrefManager.getUserEmailId(MainActivity.this))));
                 startActivity(browserIntent);
             }
         });
@@ -649,6 +652,8 @@ public class MainActivity extends AppCompatActivity {
             lin_loginedUserData.setVisibility(View.GONE);
             img_loginedUser.setVisibility(View.GONE);
             img_notLogin.setVisibility(View.VISIBLE);
+            notificationsbtn.setVisibility(View.GONE);
+            rel_editBtn.setVisibility(View.GONE);
         }
 
 

@@ -1361,6 +1361,7 @@ public class Constant {
         PrefManager.setUserId(context, 0);
         PrefManager.setUserToken(context, "");
         PrefManager.setUserCard(context, "");
+        ApiClient.userToken = "";
         // Removes the per-user service list, so the next user who signs in does not inherit the
         // previous user's services.
         PrefManager.clearUserServices(context);
