@@ -45,9 +45,11 @@ public class NotificationsActivityTest extends ServerTest {
     }
 
     @Test
-    public void openingAMessageMarksItReadAndDeletingOneRemovesIt() throws IOException {
+    public void fromTheBellOpeningAMessageMarksItReadAndDeletingOneRemovesIt() throws IOException {
         loginAs("student");
-        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null).get();
+        MainActivity.result.getHeader().findViewById(R.id.notificationsbtn).performClick();
+        NotificationsActivity screen = launch(NotificationsActivity.class, shadowOf(main).getNextStartedActivity()).get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await("the messages", () -> titles(list).size() == 3 && NotificationsActivity.counter.getText().toString().equals("2"));
         assertEquals(List.of("تأجيل محاضرة برمجة الحاسب 1", "Course registration opens Sunday", "نتيجة الاختبار الفصلي الأول"), titles(list));
@@ -57,7 +59,7 @@ public class NotificationsActivityTest extends ServerTest {
         TextView content = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(content.getText().toString(), content.getText().toString().contains("تؤجل محاضرة يوم الأحد"));
         await("the count after reading", () -> status(9001) == 7 && titles(list).size() == 3
-                && NotificationsActivity.counter.getText().toString().equals("1"));
+                && NotificationsActivity.counter.getText().toString().equals("1") && MainActivity.counter.getText().toString().equals("1"));
 
         list.getChildAt(2).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

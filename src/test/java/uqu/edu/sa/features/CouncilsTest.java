@@ -66,7 +66,7 @@ public class CouncilsTest extends ServerTest {
     private <A extends Activity> A started(Activity from, Class<A> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return launch(type, intent).get();
     }
 
     private static List<String> texts(View view) {

@@ -1,5 +1,6 @@
 package uqu.edu.sa.fragment;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -13,11 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uqu.edu.sa.R;
+import uqu.edu.sa.activities.MainActivity;
 import uqu.edu.sa.testing.ServerTest;
 import uqu.edu.sa.utils.PrefManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home (drawer item 1, the logged-in start). */
 public class HomeFragmentTest extends ServerTest {
@@ -35,10 +38,11 @@ public class HomeFragmentTest extends ServerTest {
     }
 
     @Test
-    public void aStudentSeesTheComingLecturesByDayAndTheFavouriteServices() throws IOException {
+    public void aStudentStartsOnTheComingLecturesByDayAndTheFavouriteServicesThatOpenTheirScreens() throws IOException {
         loginAs("student");
         PrefManager.saveNotifCount(context, "2");
-        View home = show(new HomeFragment()).getView();
+        MainActivity main = launch(MainActivity.class, null).get();
+        View home = main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView();
         ListView lectures = home.findViewById(R.id.upcoming_list);
         await("the lectures", () -> lectures.getAdapter() != null);
 
@@ -54,6 +58,10 @@ public class HomeFragmentTest extends ServerTest {
         TextView bell = home.findViewById(R.id.view_alert_count_textview);
         assertEquals("2", bell.getText().toString());
         assertEquals(View.VISIBLE, bell.getVisibility());
+
+        tiles.performItemClick(tiles.getAdapter().getView(0, null, tiles), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ScheduleFragment);
     }
 
     @Test

@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import uqu.edu.sa.R;
 import uqu.edu.sa.activities.ChangeLoginDataActivity;
 import uqu.edu.sa.activities.FavServicesActivity;
 import uqu.edu.sa.activities.LangActivity;
+import uqu.edu.sa.activities.MainActivity;
 import uqu.edu.sa.testing.ServerTest;
 import uqu.edu.sa.utils.PrefManager;
 
@@ -44,16 +48,22 @@ public class SettingFragmentTest extends ServerTest {
     }
 
     @Test
-    public void choosingEnglishSavesItAndStartsTheAppAgain() {
-        show(new SettingFragment()).getView().findViewById(R.id.lang_card).performClick();
+    public void choosingEnglishFromTheDrawersSettingsStartsTheAppAgainInEnglish() {
+        MainActivity main = launch(MainActivity.class, null).get();
+        MainActivity.result.setSelection(7, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView().findViewById(R.id.lang_card).performClick();
         LangActivity lang = Robolectric.buildActivity(LangActivity.class, nextStarted()).setup().get();
         assertTrue(((RadioButton) lang.findViewById(R.id.rb_arabic)).isChecked());
         lang.findViewById(R.id.rb_english).performClick();
         lang.findViewById(R.id.btn_save).performClick();
 
         assertEquals("en", PrefManager.readLanguage(context));
-        assertEquals("Settings", context.getString(R.string.settings));
-        assertTheAppStartsAgain();
+        Intent restart = nextStarted();
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        main = launch(MainActivity.class, restart).get();
+        assertEquals("Settings", ((Nameable<?>) MainActivity.result.getDrawerItem(7)).getName().getText(main));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, main.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

@@ -196,6 +196,7 @@ public class CommitteeFragment extends BaseFragment<CommitteePresenter> implemen
         if (null != councilsItems && !councilsItems.isEmpty()) {
             this.councilsItems.clear();
             this.councilsItems.addAll(councilsItems);
+            tvNoData.setVisibility(View.GONE);
             // the whole list was replaced
             councilsAdapter.notifyDataSetChanged();
         } else {
