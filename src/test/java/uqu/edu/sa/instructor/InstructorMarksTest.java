@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -33,8 +34,11 @@ public class InstructorMarksTest extends InstructorTest {
         Activity marks = started(MarksUploadActivity.class);
         await("the students", () -> shows(screen(marks), "فهد سعيد المالكي"));
         ((EditText) find(screen(marks), "سالم أحمد الحارثي", R.id.degreeedittext)).setText("75");
+        RecyclerView list = marks.findViewById(R.id.recyclerView);
+        Object shownBefore = list.getAdapter();
         marks.findViewById(R.id.savebtn).performClick();
-        await("saved", () -> dialogShows("تم الحفظ بنجاح"));
+        // saving reads the list again; its rows are bound anew before the next mark is typed
+        await("saved", () -> dialogShows("تم الحفظ بنجاح") && list.getAdapter() != shownBefore);
         assertEquals("75", mark(0, 441012346));
         assertEquals(1, section(0).get("marks_status").getAsInt());
 

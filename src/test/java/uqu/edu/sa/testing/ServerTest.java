@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -44,16 +46,28 @@ public abstract class ServerTest {
     protected static UquServer server;
     protected final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void pointTheAppAtTheServer() throws IOException {
-        // a call the last test left running would answer into this one (a late 406 ends its session)
+    /**
+     * Ends the calls a test leaves running before the next one is set up: an answer that lands later would run
+     * in the next test (a late 406 ends its session; a list laid out while Robolectric sets the next test up fails it).
+     */
+    @After
+    public void endTheCallsLeftRunning() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
         for (Retrofit client : new Retrofit[]{ApiClient.retrofit, ApiClient.retrofitNotif, ApiClient.retrofitDev,
                 ApiClient.retrofitDevToken, ApiClient.retrofitoracel, ApiClient.retrofitords, ApiClient.retrofitCouncils,
                 ApiClient.retrofitEjada}) {
             if (client != null) {
-                ((OkHttpClient) client.callFactory()).dispatcher().cancelAll();
+                Dispatcher calls = ((OkHttpClient) client.callFactory()).dispatcher();
+                calls.cancelAll();
+                while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
             }
         }
+    }
+
+    @Before
+    public void pointTheAppAtTheServer() throws IOException {
         if (server == null) {
             server = UquServer.start(0);
         }
