@@ -97,27 +97,29 @@ public class ApiClient {
         }
     };
 
+    /** One HTTP client for every base path: the calls of a client that a 406 drops stay in its dispatcher. */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .addInterceptor(chain -> {
+                Request request = chain.request();
+                String token = userToken;
+                if (token != null && !token.isEmpty() && request.header(TOKEN_HEADER) == null) {
+                    request = request.newBuilder().header(TOKEN_HEADER, token).build();
+                }
+                return chain.proceed(request);
+            })
+            .build();
+
     private static Retrofit build(String prefix) {
         String server = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
         if (server.endsWith("/")) {
             server = server.substring(0, server.length() - 1);
         }
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
-                    Request request = chain.request();
-                    String token = userToken;
-                    if (token != null && !token.isEmpty() && request.header(TOKEN_HEADER) == null) {
-                        request = request.newBuilder().header(TOKEN_HEADER, token).build();
-                    }
-                    return chain.proceed(request);
-                })
-                .build();
         // Callbacks run on the main thread, as on a device.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Executor mainThread = mainHandler::post;
         return new Retrofit.Builder()
                 .baseUrl(server + prefix)
-                .client(client)
+                .client(CLIENT)
                 .callbackExecutor(mainThread)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(XML_ANSWERS)

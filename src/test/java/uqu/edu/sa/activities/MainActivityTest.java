@@ -195,7 +195,7 @@ public class MainActivityTest extends ServerTest {
                 tap(item);
                 Intent started = nextStarted();
                 opened.append(" ").append(id).append(":").append(started == null
-                        ? ShadowDialog.getLatestDialog() != dialog ? "login?" : shown() == before ? "nothing" : shown().getClass().getSimpleName()
+                        ? shown() != before ? shown().getClass().getSimpleName() : ShadowDialog.getLatestDialog() != dialog ? "login?" : "nothing"
                         : started.getComponent() != null ? started.getComponent().getShortClassName().replaceAll(".*\\.", "") : started.getDataString());
                 if (ShadowDialog.getLatestDialog() != dialog) {
                     ShadowDialog.getLatestDialog().dismiss();

@@ -99,7 +99,7 @@ public class StudentServicesTest extends ServerTest {
     public void studyPlanShowsEachLevelsCoursesWithTheStudentsStanding() throws Exception {
         loginAs("student");
         Fragment plan = show(new MainStudyPlanFragment());
-        await("the levels' courses", () -> screen(plan).contains("4101101"));
+        await("both levels' courses", () -> screen(plan).contains("1200110") && screen(plan).contains("4101101"));
         String shown = screen(plan);
         assertTrue(shown.startsWith("Level 1\nLevel 2\nLevel 3\nLevel 4\nLevel 5\n1200110 - مهارات اللغة العربية\nPassed\n"));
         // Calculus 1, failed in 14452, is taken again this semester.

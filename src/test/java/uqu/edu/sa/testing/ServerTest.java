@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
@@ -53,16 +52,11 @@ public abstract class ServerTest {
     @After
     public void endTheCallsLeftRunning() throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
-        for (Retrofit client : new Retrofit[]{ApiClient.retrofit, ApiClient.retrofitNotif, ApiClient.retrofitDev,
-                ApiClient.retrofitDevToken, ApiClient.retrofitoracel, ApiClient.retrofitords, ApiClient.retrofitCouncils,
-                ApiClient.retrofitEjada}) {
-            if (client != null) {
-                Dispatcher calls = ((OkHttpClient) client.callFactory()).dispatcher();
-                calls.cancelAll();
-                while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                    Thread.sleep(10);
-                }
-            }
+        // every Retrofit of ApiClient shares one client, so this also reaches calls of clients a 406 dropped
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        calls.cancelAll();
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
         }
     }
 
@@ -100,8 +94,10 @@ public abstract class ServerTest {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            synchronized (server) { // not halfway through a request that the server is answering
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("Timed out waiting for " + what);
