@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -160,29 +159,33 @@ final class AccountRoutes {
     }
 
     /**
-     * The lectures of the instructor (type "instructor") or the student in that semester, each with its
-     * day name, ordered by when it next takes place from now (day codes 1 = Sunday .. 7 = Saturday).
+     * The meetings of the sections that the instructor teaches or the student attends in that semester
+     * (the sections of data/instructor.json, as the schedule routes answer them), each with its day name,
+     * ordered by when it next takes place from now (day codes 1 = Saturday .. 7 = Friday).
      */
     static Object upcoming(Req req) {
         req.user();
         LocalDateTime now = LocalDateTime.now();
-        int today = now.getDayOfWeek().getValue() % 7 + 1;
+        int today = (now.getDayOfWeek().getValue() + 1) % 7 + 1;
         int minute = now.getHour() * 60 + now.getMinute();
-        boolean instructor = req.path("type").equals("instructor");
         List<JsonObject> lectures = new ArrayList<>();
-        for (JsonElement e : UquServer.where(account(req).getAsJsonArray("timetable"), "semester", req.path("semesterid"))) {
-            JsonObject row = e.getAsJsonObject();
-            JsonElement id = new JsonPrimitive(req.pathInt("id"));
-            if (instructor ? row.get("instructor_id").equals(id) : row.getAsJsonArray("students").contains(id)) {
-                JsonObject lecture = row.deepCopy();
-                lecture.remove("instructor_id");
-                lecture.remove("students");
-                int start = minutes(lecture.get("start_time").getAsString());
-                int ahead = (lecture.get("day_code").getAsInt() - today + 7) % 7;
+        for (JsonElement e : InstructorRoutes.mySections(req, req.pathInt("semesterid"))) {
+            JsonObject section = e.getAsJsonObject();
+            for (JsonElement m : section.getAsJsonArray("meetings")) {
+                JsonObject meeting = m.getAsJsonObject();
+                JsonObject lecture = InstructorRoutes.copy(section, "course_code", "course_name", "course_no", "course_edition",
+                        "section", "degree_code", "activity_code", "activity", "campus_no", "campus", "instructor");
+                lecture.add("crd_hrs", section.get("load_hrs"));
+                lecture.add("day_code", meeting.get("day_code"));
+                lecture.add("day", InstructorRoutes.named(req, "days", "day_code", meeting.get("day_code").getAsInt()));
+                lecture.add("start_time", meeting.get("start"));
+                lecture.add("end_time", meeting.get("end"));
+                lecture.addProperty("time", meeting.get("start").getAsString() + " - " + meeting.get("end").getAsString());
+                lecture.add("room_code", meeting.get("room"));
+                int start = minutes(meeting.get("start").getAsString());
+                int ahead = (meeting.get("day_code").getAsInt() - today + 7) % 7;
                 ahead = ahead == 0 && start < minute ? 7 : ahead;
                 lecture.addProperty("row_num", ahead * 1440 + start);
-                lecture.add("day", account(req).getAsJsonArray("days").get(lecture.get("day_code").getAsInt() - 1));
-                lecture.addProperty("time", lecture.get("start_time").getAsString() + " - " + lecture.get("end_time").getAsString());
                 lectures.add(lecture);
             }
         }

@@ -68,7 +68,7 @@ final class InstructorRoutes {
     }
 
     /** The sections of the semester that the user teaches (instructor) or attends (student). */
-    private static JsonArray mySections(Req req, int semester) {
+    static JsonArray mySections(Req req, int semester) {
         int user = req.userId();
         boolean student = "student".equals(req.path("type"));
         JsonArray mine = new JsonArray();
@@ -96,7 +96,7 @@ final class InstructorRoutes {
         throw new Req.Refused(404, "No such course section");
     }
 
-    private static JsonElement named(Req req, String list, String field, int value) {
+    static JsonElement named(Req req, String list, String field, int value) {
         JsonArray found = UquServer.where(data(req).getAsJsonArray(list), field, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject().get("desc");
     }
@@ -105,7 +105,7 @@ final class InstructorRoutes {
         return UquServer.where(data(req).getAsJsonArray("students"), "student_id", id).get(0).getAsJsonObject();
     }
 
-    private static JsonObject copy(JsonObject from, String... fields) {
+    static JsonObject copy(JsonObject from, String... fields) {
         JsonObject row = new JsonObject();
         for (String f : fields) {
             row.add(f, from.get(f));

@@ -1,5 +1,6 @@
 package uqu.edu.sa.fragment;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import uqu.edu.sa.R;
+import uqu.edu.sa.activities.AttendanceWeeksanddaysActivity;
+import uqu.edu.sa.activities.InstructorsSemesterCourseStudentsActivity;
 import uqu.edu.sa.activities.MainActivity;
-import uqu.edu.sa.testing.ServerTest;
+import uqu.edu.sa.instructor.InstructorTest;
 import uqu.edu.sa.utils.PrefManager;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home (drawer item 1, the logged-in start). */
-public class HomeFragmentTest extends ServerTest {
+public class HomeFragmentTest extends InstructorTest {
 
     /** The texts of every TextView under the view. */
     static List<String> texts(View view, List<String> into) {
@@ -50,7 +54,7 @@ public class HomeFragmentTest extends ServerTest {
         for (int i = 0; i < lectures.getAdapter().getCount(); i++) {
             texts(lectures.getAdapter().getView(i, null, lectures), shown);
         }
-        assertTrue(shown.toString(), shown.containsAll(List.of("برمجة الحاسب 1", "هياكل البيانات", "الأحد", "الثلاثاء", "08:00", "09:50")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("برمجة 1", "هياكل البيانات", "الأحد", "الثلاثاء", "08:00", "09:50")));
         assertEquals("14462", PrefManager.getUserSemester(context));
         GridView tiles = home.findViewById(R.id.fav_grid);
         assertEquals(10, tiles.getAdapter().getCount());
@@ -62,6 +66,24 @@ public class HomeFragmentTest extends ServerTest {
         tiles.performItemClick(tiles.getAdapter().getView(0, null, tiles), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ScheduleFragment);
+    }
+
+    @Test
+    public void anInstructorsComingLectureOpensTheStudentsAndTheLectureTimesOfItsSection() throws Exception {
+        login("instructor");
+        ListView lectures = show(new HomeFragment()).getView().findViewById(R.id.upcoming_list);
+        await("the lectures", () -> lectures.getAdapter() != null);
+        View first = lectures.getAdapter().getView(1, null, lectures); // 0 is its day's header
+        String time = ((TextView) first.findViewById(R.id.start_time)).getText() + " - " + ((TextView) first.findViewById(R.id.end_time)).getText();
+
+        first.findViewById(R.id.card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.studentlist).performClick();
+        Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
+        await("the section's students", () -> shows(screen(students), "عبدالله محمد الزهراني"));
+
+        first.findViewById(R.id.attendanceimg).performClick();
+        Activity weeks = started(AttendanceWeeksanddaysActivity.class);
+        await("the section's lecture times", () -> shows(screen(weeks), time));
     }
 
     @Test
