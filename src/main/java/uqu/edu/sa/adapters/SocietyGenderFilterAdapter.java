@@ -21,10 +21,13 @@ public class SocietyGenderFilterAdapter extends RecyclerView.Adapter<SocietyGend
    
    private ArrayList<String> version;
    
+   private final ArrayList<String> all;
+   
    private BasicFilterFragment basicfilterFragment = new BasicFilterFragment();
    
    public SocietyGenderFilterAdapter(ArrayList<String> version) {
       this.version = version;
+      this.all = version;
    }
    
    @Override
@@ -54,9 +57,9 @@ public class SocietyGenderFilterAdapter extends RecyclerView.Adapter<SocietyGend
             // The static dialog and genderTxt must already be set by the fragment, or this throws.
             UQUSocietyFragment.dialog.dismiss();
             UQUSocietyFragment.genderTxt.setText(holder.tv_versionname.getText().toString());
-            // position is the index in the list currently shown. After filterList it may differ
-            // from the index in the unfiltered list.
-            UQUSocietyFragment.onGenderSelected(holder.tv_versionname.getText().toString(),position);
+            // The gender code is the index in the unfiltered list, whatever the search box shows.
+            UQUSocietyFragment.onGenderSelected(holder.tv_versionname.getText().toString(),
+                    all.indexOf(holder.tv_versionname.getText().toString()));
          }
       });
    }
@@ -67,8 +70,7 @@ public class SocietyGenderFilterAdapter extends RecyclerView.Adapter<SocietyGend
    }
    
    /**
-    * Swaps in the given list by reference and redraws all rows. Positions passed on click then
-    * refer to this list.
+    * Swaps in the given list by reference and redraws all rows; the full list stays for the codes.
     */
    public void filterList(ArrayList<String> filteredList) {
       version = filteredList;

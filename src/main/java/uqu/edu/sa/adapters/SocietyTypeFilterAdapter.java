@@ -14,17 +14,20 @@ import uqu.edu.sa.fragment.BasicFilterFragment;
 import uqu.edu.sa.fragment.UQUSocietyFragment;
 
 /**
- * Lists society types for the filter dialog and reports the label together with its shown
- * position.
+ * Lists society types for the filter dialog and reports the label together with its index in the
+ * full list.
  */
 public class SocietyTypeFilterAdapter extends RecyclerView.Adapter<SocietyTypeFilterAdapter.ViewHolder> {
 
     private ArrayList<String> version;
 
+    private final ArrayList<String> all;
+
     private BasicFilterFragment basicfilterFragment = new BasicFilterFragment();
 
     public SocietyTypeFilterAdapter(ArrayList<String> version) {
         this.version = version;
+        this.all = version;
     }
 
     @Override
@@ -55,9 +58,9 @@ public class SocietyTypeFilterAdapter extends RecyclerView.Adapter<SocietyTypeFi
                 // throws.
                 UQUSocietyFragment.dialog.dismiss();
                 UQUSocietyFragment.typeTxt.setText(holder.tv_versionname.getText().toString());
-                // position is the index in the list currently shown. After filterList it may
-                // differ from the index in the unfiltered list.
-                UQUSocietyFragment.onTypeSelected(holder.tv_versionname.getText().toString(),position);
+                // The type code is the index in the unfiltered list, whatever the search box shows.
+                UQUSocietyFragment.onTypeSelected(holder.tv_versionname.getText().toString(),
+                        all.indexOf(holder.tv_versionname.getText().toString()));
 
             }
         });
@@ -69,8 +72,7 @@ public class SocietyTypeFilterAdapter extends RecyclerView.Adapter<SocietyTypeFi
     }
 
     /**
-     * Swaps in the given list by reference and redraws all rows, so later click positions refer to
-     * this list.
+     * Swaps in the given list by reference and redraws all rows; the full list stays for the codes.
      */
     public void filterList(ArrayList<String> filteredList) {
         version = filteredList;
