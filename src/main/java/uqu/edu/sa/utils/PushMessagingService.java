@@ -12,11 +12,14 @@ import retrofit2.Response;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.NotificationsCountResponse;
+import uqu.edu.sa.activities.MainActivity;
+import uqu.edu.sa.activities.NotificationsActivity;
+import uqu.edu.sa.fragment.HomeFragment;
 
 /**
  * Receives the notification server's pushes while the app runs. The open notifications list is told
- * to reload ("new.message"); the unread count is asked again, saved for the badges and handed on with
- * "new.push".
+ * to reload ("new.message"); the unread count is asked again, saved, shown on the badges on screen and
+ * handed on with "new.push".
  */
 public class PushMessagingService extends FirebaseMessagingService {
 
@@ -38,7 +41,10 @@ public class PushMessagingService extends FirebaseMessagingService {
                         new Utils().checkTokenValidation(response.code(), response.body() == null ? null : response.body().getMessage());
                         if (response.isSuccessful() && response.body() != null && "success".equals(response.body().getStatus())) {
                             int count = response.body().getData();
+                            MainActivity.setNotifCounter(String.valueOf(count));
+                            HomeFragment.setNotifCounter(String.valueOf(count));
                             PrefManager.saveNotifCount(getApplicationContext(), String.valueOf(count));
+                            NotificationsActivity.setNotifCounter(String.valueOf(count));
                             new Utils().setNotificationCount(getApplicationContext(), count);
                             sendBroadcast(new Intent("new.push").setPackage(getPackageName()).putExtra("count", count));
                         }
