@@ -401,6 +401,34 @@ public class AbsenceFragment extends Fragment {
                         }
                         getAbsenceShortageFilteredYears_absencePaid(loadmore, selectedYear, absenceindr, paidinr);
                         break;
+                    case 10:
+                        //API FILTER RESULT FOR YEAR AND MONTH AND ONLY ABSENCE TYPE
+                        int monthAbsence = 0;
+                        if(selectedAbsence.equals(getActivity().getResources().getString(R.string.absence))) {
+                            monthAbsence = 1;
+                        }
+                        getAbsenceShortageFiltered_absence(loadmore, selectedYear, selectedMonth, monthAbsence);
+                        break;
+                    case 11:
+                        //API FILTER RESULT FOR YEAR AND MONTH AND ONLY PAID ABSENCE
+                        int monthPaid = 0;
+                        if(selectedPaid.equals(getActivity().getResources().getString(R.string.paid_absence))) {
+                            monthPaid = 1;
+                        }
+                        getAbsenceShortageFiltered_paid(loadmore, selectedYear, selectedMonth, monthPaid);
+                        break;
+                    case 12:
+                        //API FILTER RESULT FOR YEAR AND MONTH AND ONLY PAID ABSENCE AND ONLY ABSENCE TYPE
+                        int monthPaidFlag = 0;
+                        int monthAbsenceFlag = 0;
+                        if(selectedPaid.equals(getActivity().getResources().getString(R.string.paid_absence))) {
+                            monthPaidFlag = 1;
+                        }
+                        if(selectedAbsence.equals(getActivity().getResources().getString(R.string.absence))) {
+                            monthAbsenceFlag = 1;
+                        }
+                        getAbsenceShortageFiltered_absencePaid(loadmore, selectedYear, selectedMonth, monthAbsenceFlag, monthPaidFlag);
+                        break;
             }
 
 

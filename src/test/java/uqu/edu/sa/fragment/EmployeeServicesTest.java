@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
@@ -118,6 +121,34 @@ public class EmployeeServicesTest extends ServerTest {
         filter.findViewById(R.id.filter).performClick();
         await("September's paid shortage", () -> count(list) == 1 && "24/09/2024".equals(text(list, 0, R.id.date)));
         assertEquals("التقصير", text(list, 0, R.id.net_salary));
+    }
+
+    @Test
+    public void absenceFilteredByYearMonthAndTypeLoadsTheNextPageOnScrolling() throws Exception {
+        loginAs("employee");
+        JsonArray days = server.data("employee").getAsJsonArray("absence");
+        for (int day = 1; day <= 30; day++) {
+            JsonObject absent = days.get(0).getAsJsonObject().deepCopy(); // an absence day
+            absent.addProperty("work_date", String.format("2024-03-%02dT00:00:00Z", day));
+            days.add(absent);
+        }
+        AbsenceFragment absence = show(new AbsenceFragment());
+        RecyclerView list = absence.getView().findViewById(R.id.recyclerView);
+        await("the first page", () -> count(list) == 25);
+        absence.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        await("the filter", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.years_filter).performClick();
+        pick("2024");
+        filter.findViewById(R.id.month_filter).performClick();
+        pick("3");
+        filter.findViewById(R.id.absence_filter).performClick();
+        pick("الغياب");
+        filter.findViewById(R.id.filter).performClick();
+        await("March's first page", () -> count(list) == 25 && "01/03/2024".equals(text(list, 0, R.id.date)));
+
+        list.scrollToPosition(24);
+        await("the rest of March", () -> count(list) == 30);
     }
 
     @Test
