@@ -237,7 +237,7 @@ public class CouncilsTest extends ServerTest {
     }
 
     @Test
-    public void aMemberAsksToInterveneAndTheChairAcceptsIt() throws IOException {
+    public void aMemberAsksToInterveneAndTheChairAcceptsAndFinishesIt() throws IOException {
         SessionsDetailsActivityTabs member = session("instructor", 1);
         View ask = member.findViewById(R.id.fb_interventions);
         await("the intervention button", ask::isShown);
@@ -255,6 +255,15 @@ public class CouncilsTest extends ServerTest {
         await("the accepted request", () -> texts(member).contains(member.getString(R.string.accepted)));
         await("the member's push", () -> pushes.size() == 2);
         assertEquals(10234, pushes.get(1).getAsJsonObject().get("to").getAsInt());
+
+        RecyclerView rows = chair.findViewById(R.id.recyclerView);
+        await("the finish button", () -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_finish).isShown());
+        tap(chair.getWindow().getDecorView(), 0, R.id.tv_finish);
+        await("the finished request", () -> !texts(member).contains(member.getString(R.string.accepted)));
+        await("the member's last push", () -> pushes.size() == 3);
+        assertEquals(10234, pushes.get(2).getAsJsonObject().get("to").getAsInt());
+        assertEquals(2, pushes.get(2).getAsJsonObject().get("type").getAsInt());
     }
 
     // Rules the jobs rest on.
