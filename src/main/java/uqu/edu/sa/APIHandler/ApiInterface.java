@@ -1330,7 +1330,7 @@ public interface ApiInterface {
     /**
      * Adds a year filter to the mandate data request.
      */
-    @GET("m-*andatesBenifits/data/{id}")
+    @GET("mandatesBenifits/data/{id}")
     Call<BenefitsMandatesEjadaResponse> getBenefitsmandatesFilteredYearEjada(@Path("id") int id,
                                                                              @Query("year") int year,
                                                                              @Query("p_limit") int limit,
