@@ -154,7 +154,7 @@ public class StudentSemestersCoursesWeeklyItem {
         this.min_time = min_time;
     }
 
-    // end_time and room are accepted but not stored
+    // end_time and room are accepted and stored
     public StudentSemestersCoursesWeeklyItem(String course_code, String course_name, String activity, String campus, int section, int crd_hrs, double load_hrs, String time, String instructor, int course_no, int activity_code, int campus_no, int is_main, int course_edition, String end_time, String final_exam, String day, int day_code, String start_time, String room, String bulidingDesc) {
         this.course_code = course_code;
         this.course_name = course_name;
@@ -170,10 +170,12 @@ public class StudentSemestersCoursesWeeklyItem {
         this.campus_no = campus_no;
         this.is_main = is_main;
         this.course_edition = course_edition;
+        this.end_time = end_time;
         this.final_exam = final_exam;
         this.day = day;
         this.day_code = day_code;
         this.start_time = start_time;
+        this.room = room;
         this.bulidingDesc = bulidingDesc;
     }
 
