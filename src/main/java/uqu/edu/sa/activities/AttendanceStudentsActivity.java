@@ -418,9 +418,10 @@ public class AttendanceStudentsActivity extends AppCompatActivity  implements Re
                                             }
                                         }
 
-                                        // The entry date comes from the first student, so this
-                                        // needs a non-empty list.
-                                        mydb.insert_attendance_entry_date_offline(mAttendanceStudentItem.get(0).getEntry_date(), TabWeeksList.getWeek_no(),
+                                        // The entry date is the time of this save, so the stored
+                                        // edits count as newer than the students' own dates.
+                                        String entry_time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.ENGLISH).format(new Date());
+                                        mydb.insert_attendance_entry_date_offline(entry_time, TabWeeksList.getWeek_no(),
                                                 seriesOfNumbers.get(i),
                                                 TabDaysList.getDay_code(), mAttendanceCoursesItem.getCampus_no(), mAttendanceCoursesItem.getCourse_no(),
                                                 mAttendanceCoursesItem.getCourse_edition(), mAttendanceCoursesItem.getActivity_code(), mAttendanceCoursesItem.getSection(), PrefManager.readLanguage(AttendanceStudentsActivity.this)
