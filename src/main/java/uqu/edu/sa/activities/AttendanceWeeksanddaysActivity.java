@@ -53,7 +53,7 @@ public class AttendanceWeeksanddaysActivity extends AppCompatActivity {
      * The course is passed through this static field rather than through Intent extras, so every
      * instance of this activity reads whichever item was passed to the most recent start() call.
      */
-    private static AttendanceCoursesItem attendanceCoursesItem = new AttendanceCoursesItem();
+    private static AttendanceCoursesItem attendanceCoursesItem;
     int IsActive = 0;
     static DatabaseHelper mydb;
 
@@ -77,6 +77,10 @@ public class AttendanceWeeksanddaysActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (attendanceCoursesItem == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.attendance_weeks_activity);
         App.setLocal(this);
 
