@@ -62,6 +62,10 @@ public class AttendenceReportsStudentsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (attendanceCoursesItem == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.instructors_semesters_courses_activity);
         App.setLocal(this);
         App.setLanguage(this);
