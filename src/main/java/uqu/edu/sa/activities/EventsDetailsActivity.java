@@ -79,8 +79,8 @@ import uqu.edu.sa.utils.Utils;
 public class EventsDetailsActivity extends AppCompatActivity {
     private CardView card;
     /**
-     * Static so that start() can hand the id to the new instance without intent extras; the value
-     * is shared by all instances and is lost if the process is recreated.
+     * Static so that start() can hand the id to the new instance; it is also put in the intent
+     * extras and restored from them in onCreate, so a recreated process gets it back.
      */
     private static long eventID;
     private TextView startdatetext,enddatetext,texttitle,starttimetext,endtimetext;
@@ -105,12 +105,13 @@ public class EventsDetailsActivity extends AppCompatActivity {
     private SubsamplingScaleImageView img_popup;
     private ProgressBar popup_progress;
     /**
-     * Sets the shared event id before launching; the id is not put in the intent, so this must be
+     * Sets the shared event id before launching and also puts it in the intent, so this must be
      * called instead of starting the activity directly.
      */
     public static void start(Context context, long ID) {
         Intent intent = new Intent(context, EventsDetailsActivity.class);
         eventID=ID;
+        intent.putExtra("eventID", ID);
         context.startActivity(intent);
     }
     private static OkHttpClient getOkHttpClient() {
@@ -119,6 +120,7 @@ public class EventsDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        eventID = getIntent().getLongExtra("eventID", eventID);
         setContentView(R.layout.event_details_activity);
         App.setLocal(this);
         App.setLanguage(this);
