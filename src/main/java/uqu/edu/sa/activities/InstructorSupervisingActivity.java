@@ -154,14 +154,15 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
                 // removeAllViewsInLayout plus notifyDataSetChanged clears the rows on screen
                 // before the list is replaced.
                 mRecyclerView.removeAllViewsInLayout();
-                mInstructorSupervisingStudentAdapter.notifyDataSetChanged();
+                if (mInstructorSupervisingStudentAdapter != null) {
+                    mInstructorSupervisingStudentAdapter.notifyDataSetChanged();
+                }
                 loadmore = false;
                 offset = 0;
-                // A new list object is assigned while the adapter keeps the reference it was
-                // given, so items added after this go into a list the adapter does not hold.
-                mSupervisingStudentsItems = new ArrayList<>();
+                // The list is cleared in place, so the adapter keeps the reference it was given.
+                mSupervisingStudentsItems.clear();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(InstructorSupervisingActivity.this, RecyclerView.VERTICAL, false);
-                // Adds another scroll listener each refresh; earlier listeners stay attached to
+                // Replaces the scroll listener each refresh; earlier listeners are removed from
                 // the RecyclerView.
                 setupRecyclerView(layoutManager);
                 if (Utils.isNetworkConnected())
@@ -219,6 +220,7 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
         // mInstructorSupervisingStudentAdapter is never assigned here, so null is passed as the
         // adapter.
         mRecyclerView.setAdapter(mInstructorSupervisingStudentAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount, RecyclerView view) {
@@ -283,11 +285,11 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
                                     mSupervisingStudentsItems.add(mSupervisingStudentsItem);
                                 }
                             }
-                            // The start index is read from getItemCount after the items were
-                            // added, so the range starts past the new rows instead of at them.
+                            // The range starts at the first row added from this page and covers
+                            // only those rows.
                             mInstructorSupervisingStudentAdapter.notifyItemRangeInserted(
-                                    mInstructorSupervisingStudentAdapter.getItemCount(),
-                                    mSupervisingStudentsItems.size());
+                                    mSupervisingStudentsItems.size() - responseBody.getData().size(),
+                                    responseBody.getData().size());
                         } else {
                             // Unlike onFailure, API errors do not show the retry button.
                             noData.setVisibility(View.VISIBLE);
