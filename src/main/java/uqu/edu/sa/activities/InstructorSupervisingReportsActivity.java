@@ -41,8 +41,8 @@ import uqu.edu.sa.utils.Utils;
  */
 public class InstructorSupervisingReportsActivity extends AppCompatActivity {
     /**
-     * Both ids are set by start() in static fields, not in the Intent, so they hold the most
-     * recent call's values.
+     * Both ids are set by start() in static fields and in the Intent; onCreate restores them from
+     * the Intent so a recreated screen keeps its own values.
      */
     private static int semesterid, student;
     @BindView(R.id.progressBar)
@@ -84,6 +84,8 @@ public class InstructorSupervisingReportsActivity extends AppCompatActivity {
         App.setLocal(this);
         App.setLanguage(this);
         ButterKnife.bind(this);
+        semesterid = getIntent().getIntExtra("semesterid", semesterid);
+        student = getIntent().getIntExtra("student", student);
 
         // ViewPump.init affects the whole process; this language check picks the font for every
         // screen inflated from now on.
@@ -176,13 +178,15 @@ public class InstructorSupervisingReportsActivity extends AppCompatActivity {
     }
 
     /**
-     * The ids go into static fields before startActivity, so onCreate reads them when the new
-     * instance is created.
+     * The ids go into static fields and the Intent before startActivity, so onCreate reads them
+     * when the new instance is created or recreated.
      */
     public static void start(Context context, int sem, int std) {
         Intent intent = new Intent(context, InstructorSupervisingReportsActivity.class);
         semesterid = sem;
         student = std;
+        intent.putExtra("semesterid", sem);
+        intent.putExtra("student", std);
         context.startActivity(intent);
     }
 
