@@ -150,7 +150,7 @@ public class LoginActivity extends AppCompatActivity {
                         } else if ("success".equals(body.getStatus()) && body.getData() != null) {
                             saveSession(LoginActivity.this, body.getData());
                             PrefManager.setLoggedUserName(LoginActivity.this, user);
-                            PrefManager.setLoggedPassword(LoginActivity.this, pass);
+                            PrefManager.setLoggedPassword(LoginActivity.this, "");
                             restartApp(LoginActivity.this);
                             finish();
                         } else {
