@@ -288,7 +288,9 @@ public class MarksUploadActivity extends AppCompatActivity {
                 if (Utils.isNetworkConnected()) { // with Network
                     // Clear your variables
                     mRecyclerView.removeAllViewsInLayout();
-                    mMarksStudentAdapter.notifyDataSetChanged();
+                    if (mMarksStudentAdapter != null) {
+                        mMarksStudentAdapter.notifyDataSetChanged();
+                    }
                     loadmore = false;
                     // New list objects are created, so the existing adapter keeps pointing at the
                     // old lists until setupRecyclerView builds a new adapter.
@@ -691,6 +693,7 @@ public class MarksUploadActivity extends AppCompatActivity {
                     try {
                         if (marksresponse.getStatus().equals("success")) {
                             if (marksresponse.getData().size() > 0) {
+                                mMarksStudentItems = new ArrayList<>();
                                 for (int i = 0; i < marksresponse.getData().size(); i++) {
                                     mMarksStudentItem = new MarksStudentsItem();
                                     mMarksStudentItem.setStudent_id(marksresponse.getData().get(i).getStudent_id());
@@ -765,6 +768,8 @@ public class MarksUploadActivity extends AppCompatActivity {
                                 // when the server returned at least one status. An empty reply
                                 // keeps the previous cache.
                                 mydb.delete_marksupload_spinner_status(PrefManager.readLanguage(MarksUploadActivity.this));
+                                statuslist = new ArrayList<>();
+                                statuslistdesc = new ArrayList<>();
                                 for (int i = 0; i < statusresponse.getData().size(); i++) {
                                     SpinnerItem statusitem = new SpinnerItem();
                                     // insert to spinner array list
@@ -989,7 +994,7 @@ public class MarksUploadActivity extends AppCompatActivity {
         @Override
         public void onLoadFinished(Loader<ArrayList<SpinnerItem>> loader, ArrayList<SpinnerItem> statusitems) {
             if (statusitems != null) {
-
+                statuslistdesc = new ArrayList<>();
                 for (int i = 0; i < statusitems.size(); i++) {
                     // Only the descriptions are appended here, so statuslist and statuslistdesc
                     // are not filled together on this path.
