@@ -17,10 +17,10 @@ import uqu.edu.sa.R;
 import uqu.edu.sa.callbacks.RecyclerViewClickListener;
 
 /**
- * Lists semester days and reports taps to a listener shared by every instance.
+ * Lists semester days and reports taps to the listener given to this instance.
  */
 public class AttendanceDaysAdapter extends RecyclerView.Adapter<AttendanceDaysAdapter.ViewHolder> {
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     Context context;
     private ArrayList<SemesterDayItem> mData;
     private Dialog dialog;
@@ -29,7 +29,7 @@ public class AttendanceDaysAdapter extends RecyclerView.Adapter<AttendanceDaysAd
     public AttendanceDaysAdapter(ArrayList<SemesterDayItem> mData, Context context, RecyclerViewClickListener itemListener) {
         this.mData = mData;
         this.context = context;
-        // The listener is static, so building a new adapter replaces it for all existing ones too.
+        // The listener belongs to this adapter only.
         this.itemListener = itemListener;
 
     }
