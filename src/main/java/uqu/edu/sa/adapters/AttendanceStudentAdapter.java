@@ -58,9 +58,9 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void move(int from, int to) {
         AttendanceStudentItem fromItem = items.remove(from);
-        // After the remove, every later index shifts down by one, so a target past the source goes
-        // one lower. For example, from 1 to 4 inserts at index 3.
-        items.add(to > from ? to - 1 : to, fromItem);
+        // After the remove, adding at the target leaves the item at index to, as notifyItemMoved
+        // expects. For example, from 1 to 4 inserts at index 4.
+        items.add(to, fromItem);
         notifyItemMoved(from, to);
     }
 
