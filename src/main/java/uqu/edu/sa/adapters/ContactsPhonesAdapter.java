@@ -95,8 +95,10 @@ public class ContactsPhonesAdapter extends RecyclerView.Adapter<ContactsPhonesAd
                     }
                 } else {
                     // The listener is null when the three-argument constructor was used; it is
-                    // only used on a later tap.
-                    holder.bind(version.get(position), listener);
+                    // then skipped.
+                    if (listener != null) {
+                        listener.onItemClick(version.get(position));
+                    }
                     // Unlike the mail branch, this split is not guarded, so a line without ": "
                     // throws out of the click handler.
                     ContantUsFragment.onPhoneSelected(holder.tv_versionname.getText().toString().split(": ")[1]);
