@@ -129,8 +129,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // These strings always use Locale.US so the calendar parse in addtoCalendar reads the
             // same "yyyy-MM-dd" digits back.
             String StartDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(getDateTime(item.getStart()));
-            // The time uses "HH" on a date parsed with "hh". An input hour of 13 becomes 01 on
-            // parse and is shown as 01:00, not 13:00.
+            // The time uses "HH", matching the 24-hour parse in getDateTime.
             String startTime = new SimpleDateFormat("HH:mm", Locale.US).format(getDateTime(item.getStart()));
             String EndDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(getDateTime(item.getEnd()));
             String endTime = new SimpleDateFormat("HH:mm", Locale.US).format(getDateTime(item.getEnd()));
@@ -211,12 +210,12 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Parses "yyyy-MM-dd hh:mm:ss". On a parse failure it returns the current time instead of
+     * Parses "yyyy-MM-dd HH:mm:ss". On a parse failure it returns the current time instead of
      * null, so the row shows today's date instead of crashing. A null input is not a
      * ParseException and is not caught here.
      */
     private Date getDateTime(String dateTime){
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",Locale.US);
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US);
 
         Date date = new Date();
         try {
