@@ -24,8 +24,8 @@ public class FavServicesSettingsAdapter extends RecyclerView.Adapter<FavServices
     Context context;
     private ArrayList<ServiceFilter> services;
     /**
-     * This is a static count shared by every instance. Each bind of a checked row adds one, so
-     * scrolling a row back into view counts it again.
+     * This is a static count shared by every instance. It is set from the initial statuses when
+     * the adapter is built and follows each toggle after that.
      */
     public static int activeservicesnum;
 
@@ -58,9 +58,8 @@ public class FavServicesSettingsAdapter extends RecyclerView.Adapter<FavServices
         }
 
         // Initial checked state comes from status, where 1 means on and any other value means off.
-        if (contents.get(position).getStatus() == 1) {
+        if (services.get(position).getStatus() == 1) {
             holder.checkedTextView.setChecked(true);
-            activeservicesnum++;
         } else {
             holder.checkedTextView.setChecked(false);
         }
@@ -89,11 +88,15 @@ public class FavServicesSettingsAdapter extends RecyclerView.Adapter<FavServices
      */
     private void initServices() {
         services = new ArrayList<>();
+        activeservicesnum = 0;
         for (int i = 0; i < contents.size(); i++) {
             ServiceFilter serviceFilter = new ServiceFilter();
             serviceFilter.setName(contents.get(i).getName());
             serviceFilter.setNameAR(contents.get(i).getNameAR());
             serviceFilter.setStatus(contents.get(i).getStatus());
+            if (serviceFilter.getStatus() == 1) {
+                activeservicesnum++;
+            }
             services.add(serviceFilter);
         }
     }
