@@ -38,7 +38,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     private ProgressBar popup_progress;
     /**
      * imagePath, img_popup and popup_progress are shared fields that each instantiateItem call
-     * overwrites. A running download reads whatever the latest page set, not its own.
+     * overwrites. Each download copies them when it is created, so it keeps its own page.
      */
     private String imagePath;
     int width;
@@ -130,11 +130,15 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     private class GetImage extends AsyncTask<String,Void,Bitmap> {
 
+        private final String path = imagePath;
+        private final SubsamplingScaleImageView img = img_popup;
+        private final ProgressBar progress = popup_progress;
+
         @Override
         protected Bitmap doInBackground(String... strings) {
 
 
-            return getBitmapFromURL(imagePath);
+            return getBitmapFromURL(path);
         }
 
         @Override
@@ -143,21 +147,22 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
         @Override
         protected void onPreExecute() {
-            popup_progress.setVisibility(View.VISIBLE);
+            progress.setVisibility(View.VISIBLE);
         }
         @Override
         protected void onPostExecute(Bitmap result) {
 
 
-            popup_progress.setVisibility(View.GONE);
+            progress.setVisibility(View.GONE);
 
             if (result != null) {
-                // The bitmap is stretched to the given width while the height stays the same. For
-                // example, an 800x600 image with width 1080 becomes 1080x600.
-                ImageSource source = ImageSource.bitmap(Bitmap.createScaledBitmap(result, width, result.getHeight(), false));
+                // The bitmap is scaled to the given width and its height keeps the aspect ratio. For
+                // example, an 800x600 image with width 1080 becomes 1080x810.
+                int scaledHeight = (int) ((long) result.getHeight() * width / result.getWidth());
+                ImageSource source = ImageSource.bitmap(Bitmap.createScaledBitmap(result, width, scaledHeight, false));
 
-                img_popup.setImage(source);
-                img_popup.setVisibility(View.VISIBLE);
+                img.setImage(source);
+                img.setVisibility(View.VISIBLE);
             }
 
 
