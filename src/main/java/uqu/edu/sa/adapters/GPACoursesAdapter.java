@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +33,7 @@ public class GPACoursesAdapter extends RecyclerView.Adapter<GPACoursesAdapter.Vi
     private ArrayList<String> marklist;
     private Map<String, String> marklistMap;
     private CustomItemClickListener listener;
+    private Map<Integer, Integer> selectedGrades = new HashMap<>();
 
     public GPACoursesAdapter(Context context, List<GPACourseItem> contents, ArrayList<String> marklist, Map<String, String> marklistMap, CustomItemClickListener listener ){
         this.contents = contents;
@@ -60,13 +62,18 @@ public class GPACoursesAdapter extends RecyclerView.Adapter<GPACoursesAdapter.Vi
         // A new SpinnerAdapter is built on every bind, and every card shares the same marklist.
         SpinnerAdapter adapter = new SpinnerAdapter(context, R.layout.spinner_item, marklist);
         holder.spinner.setAdapter(adapter);
+        Integer saved = selectedGrades.get(pos);
+        if (saved != null) {
+            holder.spinner.setSelection(saved, false);
+        }
 
         holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                // Setting the adapter can fire this with the first entry, so the listener may
-                // receive a default selection for each bound card. pos is the card index captured
-                // at bind time.
+                // Setting the adapter can fire this with the restored or first entry, so the listener
+                // may receive the current selection for each bound card. pos is the card index
+                // captured at bind time.
+                selectedGrades.put(pos, position);
                 listener.onItemSelected(adapterView, view, position, l, pos);
 
             }
