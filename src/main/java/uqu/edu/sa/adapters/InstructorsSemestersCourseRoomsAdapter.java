@@ -70,17 +70,19 @@ public class InstructorsSemestersCourseRoomsAdapter extends RecyclerView.Adapter
                 break;
         }
 
-        // A missing value hides its line, but nothing makes it visible again, so a recycled holder
-        // that once had a null stays hidden.
+        // A missing value hides its line and a present value shows it again, so a recycled holder
+        // that once had a null does not stay hidden.
         if (contents.get(position).getBuilding_desc() == null) {
             holder.course_name.setVisibility(View.GONE);
         } else {
+            holder.course_name.setVisibility(View.VISIBLE);
             holder.course_name.setText(String.valueOf(contents.get(position).getBuilding_desc()));
         }
 
         if (contents.get(position).getRoom_desc() == null) {
             holder.activity_desc.setVisibility(View.GONE);
         } else {
+            holder.activity_desc.setVisibility(View.VISIBLE);
             holder.activity_desc.setText(String.valueOf(contents.get(position).getRoom_desc()));
         }
 
@@ -88,6 +90,7 @@ public class InstructorsSemestersCourseRoomsAdapter extends RecyclerView.Adapter
             // The campus view holds the day description here, not a campus.
             holder.campus.setVisibility(View.GONE);
         } else {
+            holder.campus.setVisibility(View.VISIBLE);
             holder.campus.setText(String.valueOf(contents.get(position).getDay_desc()));
         }
 
