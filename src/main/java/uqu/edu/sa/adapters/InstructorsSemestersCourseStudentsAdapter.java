@@ -79,6 +79,7 @@ public class InstructorsSemestersCourseStudentsAdapter extends RecyclerView.Adap
         if (contents.get(position).getConfirmed_mark() == 0) {
             holder.mark.setVisibility(View.GONE);
         } else {
+            holder.mark.setVisibility(View.VISIBLE);
             holder.mark.setText(String.valueOf(contents.get(position).getConfirmed_mark()));
         }
     }
