@@ -87,11 +87,12 @@ public class InstructorsSemestersCoursesAdapter extends RecyclerView.Adapter<Ins
         });
 
         holder.course_name.setText(String.valueOf(contents.get(position).getCourse_name()));
-        // The code line is only made visible when a code exists; it is never hidden again, so a
-        // recycled row may keep an earlier course's code.
+        // The code line is only made visible when a code exists; otherwise it is hidden.
         if (contents.get(position).getCourse_code()!=null) {
             holder.course_code.setText(String.valueOf(contents.get(position).getCourse_code()));
             holder.course_code.setVisibility(View.VISIBLE);
+        } else {
+            holder.course_code.setVisibility(View.GONE);
         }
         holder.activity_desc.setText(String.valueOf(contents.get(position).getActivity_desc()));
         holder.campus.setText(String.valueOf(contents.get(position).getCampus()));
