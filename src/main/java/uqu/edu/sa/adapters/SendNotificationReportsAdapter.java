@@ -88,6 +88,7 @@ public class SendNotificationReportsAdapter extends RecyclerView.Adapter<SendNot
 
         }
         if (contents.get(position).getTitle() != null) {
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(String.valueOf(contents.get(position).getTitle()));
         } else {
             holder.title.setVisibility(View.GONE);
@@ -122,9 +123,8 @@ public class SendNotificationReportsAdapter extends RecyclerView.Adapter<SendNot
             }
         }
 
-        // Seconds from the input are dropped on display, and hh gives a 12-hour clock with no
-        // AM/PM marker.
-        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH);
+        // Seconds from the input are dropped on display, and HH gives a 24-hour clock.
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
         String formatteddate = outputFormat.format(getDatewithdayname(contents.get(position).getDate()));
         holder.date.setText(String.valueOf(formatteddate));
         holder.signature.setText(String.valueOf("#" +contents.get(position).getSignature()));
@@ -156,11 +156,11 @@ public class SendNotificationReportsAdapter extends RecyclerView.Adapter<SendNot
 
 
     /**
-     * Parses input in the "yyyy-MM-dd hh:mm:ss" pattern. If parsing fails, the current time is
+     * Parses input in the "yyyy-MM-dd HH:mm:ss" pattern. If parsing fails, the current time is
      * returned, so the row shows "now" instead of failing.
      */
     private Date getDatewithdayname(String user_date) {
-        SimpleDateFormat inputFormatter2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat inputFormatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date date = new Date();
         try {
             date = inputFormatter2.parse(user_date);
