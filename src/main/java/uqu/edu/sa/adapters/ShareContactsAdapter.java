@@ -46,8 +46,8 @@ public class ShareContactsAdapter extends RecyclerView.Adapter<ShareContactsAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.checkedTextView.setText(contents.get(position).getName());
         holder.datatext.setText(contents.get(position).getData());
-        // Each bind starts the row unchecked, whatever status is stored in services.
-        holder.checkedTextView.setChecked(false);
+        // Each bind shows the row checked or unchecked from the status stored in services.
+        holder.checkedTextView.setChecked(services.get(position).getStatus() == 1);
         holder.checkedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
