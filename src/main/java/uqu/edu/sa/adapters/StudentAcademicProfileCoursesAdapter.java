@@ -69,6 +69,9 @@ public class StudentAcademicProfileCoursesAdapter extends RecyclerView.Adapter<S
         if (position == 0) {
             // The summary always comes from element 0, and it fills card1 and card2.
             setData(courses.get(0), holder);
+        } else {
+            holder.card1.setVisibility(View.GONE);
+            holder.card2.setVisibility(View.GONE);
         }
 
         if (courses.get(position).getCourseName() != null)
@@ -87,13 +90,17 @@ public class StudentAcademicProfileCoursesAdapter extends RecyclerView.Adapter<S
         if (courses.get(position).getAvgCrdHrs() != null)
             holder.expCred.setText(String.valueOf(courses.get(position).getAvgCrdHrs()));
 
-        // A value of 0 leaves the view untouched, so a recycled holder can keep the previous row's
+        // A value of 0 clears the view, so a recycled holder does not keep the previous row's
         // text.
         if (courses.get(position).getCrdHrs() != 0)
             holder.expEarn.setText(String.valueOf(courses.get(position).getCrdHrs()));
+        else
+            holder.expEarn.setText("");
 
         if (courses.get(position).getConfirmedMark() != 0)
             holder.expDegree.setText(String.valueOf(courses.get(position).getConfirmedMark()));
+        else
+            holder.expDegree.setText("");
 
         if (courses.get(position).getGradeDesc() != null)
             holder.expGPA.setText(String.valueOf(courses.get(position).getGradeDesc()));
@@ -106,8 +113,8 @@ public class StudentAcademicProfileCoursesAdapter extends RecyclerView.Adapter<S
     }
 
     private void setData(StudentAcademicSemesterCourseResponse.Data data, ViewHolder holder) {
-        // These cards are made visible but never hidden again, so a recycled holder can show them
-        // on rows other than 0.
+        // These cards are made visible here and hidden again in onBindViewHolder for rows other
+        // than 0.
         holder.card1.setVisibility(View.VISIBLE);
         holder.card2.setVisibility(View.VISIBLE);
 
