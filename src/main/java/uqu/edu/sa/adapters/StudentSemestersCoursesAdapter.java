@@ -110,8 +110,8 @@ public class StudentSemestersCoursesAdapter extends RecyclerView.Adapter<Student
             viewHolder.degree.setText(offeredCourses.get(position).getDegreeName());
 
         } else {
-            // Title and subtitle are shown or hidden on every bind. The rows below are only
-            // switched to visible when they have a value and are never hidden here.
+            // Title and subtitle are shown or hidden on every bind. The rows below are likewise
+            // shown when they have a value and hidden otherwise.
             if (contents.get(position).getCourse_name() != null) {
                 viewHolder.title.setText(contents.get(position).getCourse_name());
                 viewHolder.title.setVisibility(View.VISIBLE);
@@ -129,24 +129,34 @@ public class StudentSemestersCoursesAdapter extends RecyclerView.Adapter<Student
             if (contents.get(position).getCampus() != null) {
                 viewHolder.campustitle.setText(contents.get(position).getCampus());
                 viewHolder.campustitlelayout.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.campustitlelayout.setVisibility(View.GONE);
             }
             if (contents.get(position).getCourse_code() != null) {
                 viewHolder.coursecode.setText(String.valueOf(contents.get(position).getCourse_code()));
                 viewHolder.coursecodelayout.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.coursecodelayout.setVisibility(View.GONE);
             }
             // A load of exactly 0 hours, or section 0, is treated as having no value, and that row
-            // is left as it is.
+            // is hidden.
             if (contents.get(position).getLoad_hrs() != 0.00) {
                 viewHolder.loadhrs.setText(String.valueOf(contents.get(position).getLoad_hrs()));
                 viewHolder.loadhrslayout.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.loadhrslayout.setVisibility(View.GONE);
             }
             if (contents.get(position).getSection() != 0) {
                 viewHolder.section.setText(String.valueOf(contents.get(position).getSection()));
                 viewHolder.section_layout.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.section_layout.setVisibility(View.GONE);
             }
             if (contents.get(position).getInstructor() != null) {
                 viewHolder.instructorname.setText(contents.get(position).getInstructor());
                 viewHolder.instructorname_layout.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.instructorname_layout.setVisibility(View.GONE);
             }
             // The halls and student-list links are offered only when the stored user group is
             // exactly "Instructor". getUserGroup must not return null.
