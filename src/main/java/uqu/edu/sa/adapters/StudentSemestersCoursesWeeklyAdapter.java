@@ -99,37 +99,52 @@ public class StudentSemestersCoursesWeeklyAdapter extends RecyclerView.Adapter<S
         if (contents.get(position).getTime() != null) {
             viewHolder.time.setText(contents.get(position).getTime());
             viewHolder.time_layout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.time_layout.setVisibility(View.GONE);
         }
 
         if (contents.get(position).getCampus() != null) {
             viewHolder.campustitle.setText(contents.get(position).getCampus());
             viewHolder.campustitlelayout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.campustitlelayout.setVisibility(View.GONE);
         }
         if (contents.get(position).getCourse_code() != null) {
             viewHolder.coursecode.setText(String.valueOf(contents.get(position).getCourse_code()));
             viewHolder.coursecodelayout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.coursecodelayout.setVisibility(View.GONE);
         }
         // The final exam row appears only when the value is not null; like the rows around it, it
-        // is never hidden again.
+        // is hidden otherwise.
         if (contents.get(position).getFinal_exam() != null) {
             viewHolder.finalexam.setText(String.valueOf(contents.get(position).getFinal_exam()));
             viewHolder.finalexamlayout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.finalexamlayout.setVisibility(View.GONE);
         }
-        // A load of 0 hours or section 0 counts as missing and leaves that row untouched.
+        // A load of 0 hours or section 0 counts as missing and hides that row.
         if (contents.get(position).getLoad_hrs() != 0.00) {
             viewHolder.loadhrs.setText(String.valueOf(contents.get(position).getLoad_hrs()));
             viewHolder.loadhrslayout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.loadhrslayout.setVisibility(View.GONE);
         }
         if (contents.get(position).getSection() != 0) {
             viewHolder.section.setText(String.valueOf(contents.get(position).getSection()));
             viewHolder.section_layout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.section_layout.setVisibility(View.GONE);
         }
         if (contents.get(position).getInstructor() != null) {
             viewHolder.instructorname.setText(contents.get(position).getInstructor());
             viewHolder.instructorname_layout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.instructorname_layout.setVisibility(View.GONE);
         }
 
         // online: look up the hall for this day from the server; offline: fall back to the stored building
+        viewHolder.halls_layout.setVisibility(View.GONE);
         if (Utils.isNetworkConnected()) {
 
             // Arguments are in the order daycode, semester, course, activity, section, campus. The
@@ -146,8 +161,8 @@ public class StudentSemestersCoursesWeeklyAdapter extends RecyclerView.Adapter<S
                         @Override
                         public void onSuccess(String result) {
                             // An empty string means the matching entry had neither a building nor
-                            // a room, so the hall row stays as it is.
-                            if (!result.equals("")) {
+                            // a room, so the hall row stays hidden.
+                            if (!result.equals("") && viewHolder.getAdapterPosition() == position) {
                                 viewHolder.hallname.setText(result);
                                 viewHolder.halls_layout.setVisibility(View.VISIBLE);
 
