@@ -75,13 +75,12 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
         }
         sectionViewHolder.textView.setText(item.getLecture_time());
-        // The row whose time code matches the selected item is checked. Nothing unchecks the
-        // others, so a recycled holder can keep an earlier checked state.
-        if (item.getTime_code() == content.getTime_code()) {
-            sectionViewHolder.switchtime.setChecked(true);
-        }
+        // The row whose time code matches the selected item is checked; every other row is
+        // unchecked, so a recycled holder does not keep an earlier checked state.
+        sectionViewHolder.switchtime.setOnCheckedChangeListener(null);
+        sectionViewHolder.switchtime.setChecked(item.getTime_code() == content.getTime_code());
         // The listener is attached after setChecked, so the check made during binding never
-        // reaches itemListener. On a recycled holder the old listener is still set at that point.
+        // reaches itemListener. Any listener left from an earlier row is removed before that.
         sectionViewHolder.switchtime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
