@@ -74,20 +74,23 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
         }
         holder.transactionnumber.setText(contents.get(position).getTransactionNumber());
-        // Missing values are compared with the text "null" after toString, so a value that really
-        // is null would throw here instead.
-        if (!contents.get(position).getMobile().toString().equals("null")) {
+        // A missing value is null or the text "null"; it is skipped and its field cleared.
+        if (!String.valueOf(contents.get(position).getMobile()).equals("null")) {
             // Only the label changes with payment; the value shown is getMobile in both cases.
             if (payment) {
                 holder.transactionmobile.setText(context.getString(R.string.step) + "  " + contents.get(position).getMobile());
             } else {
                 holder.transactionmobile.setText(context.getString(R.string.mobile) + "  " + contents.get(position).getMobile());
             }
+        } else {
+            holder.transactionmobile.setText("");
         }
-        // As with mobile, the status is skipped only when its text is "null". Skipped fields are
-        // not cleared, so a recycled card can show the previous row's text.
-        if (!contents.get(position).getTransactionStatus().toString().equals("null")) {
+        // The status is skipped when it is null or its text is "null". Skipped fields are
+        // cleared, so a recycled card does not show the previous row's text.
+        if (!String.valueOf(contents.get(position).getTransactionStatus()).equals("null")) {
             holder.transactionstatus.setText(context.getString(R.string.status) + "  " + contents.get(position).getTransactionStatus());
+        } else {
+            holder.transactionstatus.setText("");
         }
 
 
