@@ -58,8 +58,8 @@ public class UQUSocietyAdapter extends RecyclerView.Adapter<UQUSocietyAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Rows without both a name and an email only hide the honour badge. The name, image and
-        // listeners keep whatever the recycled holder had before.
+        // Rows without both a name and an email hide the honour badge, show the placeholder image
+        // and have no click listeners.
         if (contents.get(position).getFullName() != null && contents.get(position).getEmail() != null) {
             holder.name.setText(contents.get(position).getFullName());
             // Honour 0 hides the badge. Value 1 shows the first honour in gold and value 2 the
@@ -137,6 +137,13 @@ public class UQUSocietyAdapter extends RecyclerView.Adapter<UQUSocietyAdapter.Vi
             });
         } else {
             holder.honor.setVisibility(View.GONE);
+            holder.name.setText(contents.get(position).getFullName());
+            Glide.clear(holder.img);
+            holder.img.setImageResource(R.drawable.logo_2);
+            holder.card_layout.setOnClickListener(null);
+            holder.site.setOnClickListener(null);
+            holder.profile.setOnClickListener(null);
+            holder.cv.setOnClickListener(null);
         }
 
 
