@@ -25,11 +25,13 @@ import uqu.edu.sa.fragment.WhoSenderFragment;
 public class WhoSenderTypeFilterAdapter extends RecyclerView.Adapter<WhoSenderTypeFilterAdapter.ViewHolder> {
 
     private ArrayList<String> version;
+    private ArrayList<String> allVersions;
     private BasicFilterFragment basicfilterFragment = new BasicFilterFragment();
     private Context mContext;
 
     public WhoSenderTypeFilterAdapter(Context mContext, ArrayList<String> version) {
         this.version = version;
+        this.allVersions = version;
         this.mContext = mContext;
     }
 
@@ -52,12 +54,12 @@ public class WhoSenderTypeFilterAdapter extends RecyclerView.Adapter<WhoSenderTy
                 // signature fields already being set. Otherwise it throws a NullPointerException.
                 WhoSenderFragment.dialog.dismiss();
                 WhoSenderFragment.typeTxt.setText(holder.tv_versionname.getText().toString());
-                WhoSenderFragment.onTypeSelected(holder.tv_versionname.getText().toString() , position);
+                int typeIndex = allVersions.indexOf(holder.tv_versionname.getText().toString());
+                WhoSenderFragment.onTypeSelected(holder.tv_versionname.getText().toString() , typeIndex);
 
-                // The switch keys on the adapter position, not the text. Once filterList narrows
-                // the list, positions shift, so a different type's rules may be applied. Positions
-                // above 2 change only the label.
-                switch (position)
+                // The switch keys on the type's index in the original list, so filtering does not
+                // change which rules apply. Indexes above 2 change only the label.
+                switch (typeIndex)
                 {
                     case 0:
 
