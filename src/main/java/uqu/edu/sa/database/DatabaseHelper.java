@@ -1245,7 +1245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean hasObject(int id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("DELETE FROM " + max_min_time + " WHERE user_id =?", new String[]{Integer.toString(id)});
+        Cursor cursor = db.rawQuery("SELECT * FROM " + max_min_time + " WHERE user_id =?", new String[]{Integer.toString(id)});
         boolean hasObject = false;
         if (cursor.moveToFirst()) {
             hasObject = true;
@@ -1283,8 +1283,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean CheckIsDataAlreadyInDBorNot() {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor row = db.rawQuery("SELECT value as last_update FROM options WHERE name = 'last_update'", null);
-        if (row == null) {
-            row.close();
+        if (row == null || row.getCount() <= 0) {
+            if (row != null) row.close();
             return false;
         }
         row.close();
