@@ -18,6 +18,7 @@ public class MarksUploadStatusListViewModel extends AndroidViewModel {
     private MarksUploadStatusRepository mRepository;
     private LiveData<List<MarksUploadStatusEntity>> entries;
     private LiveData<List<MarksUploadStatusEntity>> statusbycourse;
+    private String statusbycourseKey;
 
     public MarksUploadStatusListViewModel(Application application) {
         super(application);
@@ -32,9 +33,10 @@ public class MarksUploadStatusListViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<MarksUploadStatusEntity>> getStatussByCourse(int courseno, int editionno, int activityno, int section, int campusno, int userid, String lang) {
-        // Only the first call's arguments count: later calls with another course get the first
-        // course's LiveData back.
-        if (statusbycourse == null) {
+        // The LiveData is reused only while the arguments match those of the previous call.
+        String key = courseno + "/" + editionno + "/" + activityno + "/" + section + "/" + campusno + "/" + userid + "/" + lang;
+        if (statusbycourse == null || !key.equals(statusbycourseKey)) {
+            statusbycourseKey = key;
             statusbycourse = mRepository.getAllStatusByCourse(courseno, editionno, activityno, section, campusno, userid, lang);
         }
         return statusbycourse;
