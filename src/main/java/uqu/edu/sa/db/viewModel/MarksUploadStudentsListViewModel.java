@@ -19,6 +19,7 @@ public class MarksUploadStudentsListViewModel extends AndroidViewModel {
     private MarksUploadStudentsRepository mRepository;
     private LiveData<List<MarksUploadStudentsEntity>> sources;
     private LiveData<List<MarksUploadStudentsEntity>> studentsbycourse;
+    private String studentsbycourseKey;
 
     public MarksUploadStudentsListViewModel(Application application) {
         super(application);
@@ -26,9 +27,10 @@ public class MarksUploadStudentsListViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<MarksUploadStudentsEntity>> getStudentsByCourse(int courseno, int editionno, int activityno, int section, int campusno, int userid, String lang) {
-        // Cached on the first call, so later calls with a different offering, user or language
-        // still return the first result.
-        if (studentsbycourse == null) {
+        // Cached per offering, user and language; a call with different arguments loads afresh.
+        String key = courseno + "/" + editionno + "/" + activityno + "/" + section + "/" + campusno + "/" + userid + "/" + lang;
+        if (studentsbycourse == null || !key.equals(studentsbycourseKey)) {
+            studentsbycourseKey = key;
             studentsbycourse = mRepository.getAllStudentsByCourse(courseno, editionno, activityno, section, campusno, userid, lang);
         }
         return studentsbycourse;
