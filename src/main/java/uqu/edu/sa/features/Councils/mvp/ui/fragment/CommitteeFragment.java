@@ -94,8 +94,8 @@ public class CommitteeFragment extends BaseFragment<CommitteePresenter> implemen
         setRetainInstance(true);
         setHasOptionsMenu(true);
         utils = new Utils();
-        // The activity is captured once here, and later adapter clicks start activities with this
-        // context.
+        // The activity is captured here and again in onCreateView, and later adapter clicks start
+        // activities with this context.
         currentContext = getActivity();
 
 
@@ -106,6 +106,7 @@ public class CommitteeFragment extends BaseFragment<CommitteePresenter> implemen
         View rootView = inflater.inflate(R.layout.instructors_semesters_courses_activity, container, false);
         ButterKnife.bind(this, rootView);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        currentContext = getActivity();
         // Initialisation and the first request run after ButterKnife binding, because initView
         // touches the bound views.
         onViewReady(savedInstanceState, getActivity().getIntent());
