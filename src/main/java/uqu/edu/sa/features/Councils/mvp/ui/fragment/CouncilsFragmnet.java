@@ -102,6 +102,7 @@ public class CouncilsFragmnet extends BaseFragment<CouncilsPresenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.instructors_semesters_courses_activity, container, false);
         ButterKnife.bind(this, rootView);
+        currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // This must follow ButterKnife.bind, because initView uses the bound recycler, refresh
         // layout and app bar.
