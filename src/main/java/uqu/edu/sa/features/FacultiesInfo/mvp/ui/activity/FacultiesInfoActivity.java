@@ -152,6 +152,7 @@ public class FacultiesInfoActivity extends BaseActivity<FacultiesInfoPresenter> 
     private static void resetAllFilters() {
         secondTxt.setText(currentContext.getResources().getString(R.string.faculty_departments));
         selectedDept = null;
+        deptList = null;
     }
 
     public static void onSecondDeptSelected(MainDeptResponse.Data sel){
