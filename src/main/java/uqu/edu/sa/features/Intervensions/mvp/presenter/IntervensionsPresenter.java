@@ -74,6 +74,8 @@ public class IntervensionsPresenter extends BasePresenter<IntervensionsContract.
         CollectionReference intervensionsCollection = db.collection("councils").document("councils-" + councilsFbId).collection("session-" + sessionFbId);
         // 1 marks a successful delete, 0 a failed one
         final ArrayList<Integer> res = new ArrayList<>();
+        // The list is refilled by the snapshot listener as the deletes land, so its size is taken now.
+        final int total = intMembers.size();
         // Each delete is asynchronous, so results are appended to res only later, as callbacks
         // arrive.
         for (int s = 0; s < intMembers.size(); s++) {
@@ -82,32 +84,36 @@ public class IntervensionsPresenter extends BasePresenter<IntervensionsContract.
                 @Override
                 public void onSuccess(Void aVoid) {
                     res.add(1);
+                    reportClear(res, total);
                 }
             })
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             res.add(0);
+                            reportClear(res, total);
 
                         }
                     });
         }
-        // This check runs right after the deletes are issued, before their callbacks fire, so res
-        // is normally still empty here. An empty intMembers gives 0 == 0 and reports true.
-        if(res.size()==intMembers.size())
-        {
-            for (int i = 0; i <res.size() ; i++) {
-                if(res.get(i)==0)
-                {
-                    rootView.onClearIntervensions(false);
-                    return;
-                }
-            }
+        // The result is reported once the last delete callback arrives. An empty intMembers has
+        // nothing to delete and reports true.
+        if (intMembers.isEmpty()) {
             rootView.onClearIntervensions(true);
-        }else
-        {
-            rootView.onClearIntervensions(false);
         }
+    }
+
+    private void reportClear(ArrayList<Integer> res, int total) {
+        if (res.size() != total) {
+            return;
+        }
+        for (int i = 0; i < res.size(); i++) {
+            if (res.get(i) == 0) {
+                rootView.onClearIntervensions(false);
+                return;
+            }
+        }
+        rootView.onClearIntervensions(true);
     }
 
     @Override
