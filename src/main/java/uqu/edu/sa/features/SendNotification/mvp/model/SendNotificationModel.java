@@ -100,8 +100,8 @@ public class SendNotificationModel extends BaseModel implements SendNotification
 
 
                 MobileSendResponse res = response.body();
-                // A successful HTTP response whose status is not "success" reaches no presenter
-                // callback.
+                // A successful HTTP response whose status is not "success" reports the generic
+                // error text.
                 if (response.isSuccessful()) {
                     if (res.getStatus().equalsIgnoreCase("success")) {
                         try {
@@ -115,6 +115,8 @@ public class SendNotificationModel extends BaseModel implements SendNotification
                             presenter.oncCompleteSendMessage(context.getResources().getString(R.string.error), response.code());
 
                         }
+                    } else {
+                        presenter.oncCompleteSendMessage(context.getResources().getString(R.string.error), response.code());
                     }
                 } else {
                     try {
@@ -213,6 +215,8 @@ public class SendNotificationModel extends BaseModel implements SendNotification
                             presenter.oncCompleteSendMessage(context.getResources().getString(R.string.error), response.code());
 
                         }
+                    } else {
+                        presenter.oncCompleteSendMessage(context.getResources().getString(R.string.error), response.code());
                     }
                 } else {
                     try {
