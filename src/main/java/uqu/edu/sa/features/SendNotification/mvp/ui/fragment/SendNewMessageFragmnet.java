@@ -191,7 +191,10 @@ public class SendNewMessageFragmnet extends BaseFragment<SendNotificationPresent
             typeTxt.setVisibility(depts.size() > 1 ? View.VISIBLE : View.GONE);
             selectDept(savedOrDefaultDept());
         }
-        form.setVisibility(View.VISIBLE);
+        // With several departments the form stays, since the department picker is in it.
+        if (noData.getVisibility() != View.VISIBLE || depts.size() > 1) {
+            form.setVisibility(View.VISIBLE);
+        }
     }
 
     private void showNoPermission() {
