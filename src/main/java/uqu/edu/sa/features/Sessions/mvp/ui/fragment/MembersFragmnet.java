@@ -90,8 +90,7 @@ public class MembersFragmnet extends BaseFragment<MembersPresenter> implements M
 
         setHasOptionsMenu(true);
         utils = new Utils();
-        // Captured once in onCreate; with a retained instance this can still point at the activity
-        // that first created the fragment.
+        // Captured in onCreate and refreshed in onCreateView, so it follows the current activity.
         currentContext = getActivity();
 
     }
@@ -100,6 +99,7 @@ public class MembersFragmnet extends BaseFragment<MembersPresenter> implements M
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.instructors_semesters_courses_activity, container, false);
         ButterKnife.bind(this, rootView);
+        currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Loading starts here on every view creation, so each rotation or tab re-creation issues a
         // new members request.
@@ -217,9 +217,8 @@ public class MembersFragmnet extends BaseFragment<MembersPresenter> implements M
         // Clearing then refilling keeps the same list instance the adapter holds.
         councilsMembers.clear();
         councilsMembers.addAll(members);
-        // getItemCount already includes the new rows here, so the range starts after them; with 5
-        // members it reports 5 inserts starting at 5.
-        membersAdapter.notifyItemRangeInserted(membersAdapter.getItemCount(), councilsMembers.size());
+        // The whole list is replaced, so the adapter rebinds every row.
+        membersAdapter.notifyDataSetChanged();
     }
 
     @Override
