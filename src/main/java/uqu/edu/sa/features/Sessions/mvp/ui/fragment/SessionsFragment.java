@@ -273,9 +273,8 @@ public class SessionsFragment extends BaseFragment<SessionsPresenter> implements
         }
         sessions.clear();
         sessions.addAll(sessionsData);
-        // The item count already includes the new rows, so the insert range starts after them; for
-        // 3 sessions it reports 3 items at index 3.
-        sessionsAdapter.notifyItemRangeInserted(sessionsAdapter.getItemCount(), sessions.size());
+        // The whole list was replaced, so the adapter is told its entire data set changed.
+        sessionsAdapter.notifyDataSetChanged();
     }
 
     @Override
