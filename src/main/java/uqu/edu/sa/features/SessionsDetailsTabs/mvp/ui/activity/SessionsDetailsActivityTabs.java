@@ -99,6 +99,7 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
      * each one fills it.
      */
     public static CouncilsSessionsResponse.Data session;
+    private CouncilsSessionsResponse.Data ownSession;
     String memberType;
     int sid,cid;
 
@@ -161,6 +162,9 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fcmListener != null) {
+            fcmListener.remove();
+        }
         // Calling finish() from onDestroy has no effect; the activity is already finishing.
         finish();
     }
@@ -168,6 +172,9 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
     @Override
     public void onResume() {
         super.onResume();
+        if (ownSession != null) {
+            session = ownSession;
+        }
         try {
             // Any exception is caught, including a null action bar, so the title is set only when
             // one exists.
@@ -293,6 +300,7 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
      */
     private void setViews(){
 
+        ownSession = session;
         setTabs();
 
 
@@ -446,8 +454,8 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
     }
 
     /**
-     * The registration is kept in fcmListener but is never removed in this class. Callbacks touch
-     * the views and the static session after each snapshot.
+     * The registration is kept in fcmListener and removed in onDestroy. Callbacks touch the views
+     * and this screen's session after each snapshot.
      */
     private void listenOnAllRequestsOnThisSeesion() {
         fcmListener = FirebaseFirestore.getInstance().collection("councils").document("councils-" + session.getCouncil_id()).collection("session-" + session.getSessionId())
@@ -458,7 +466,7 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
                         try {
                             // Admins see a live count of all request documents, for example 3 docs
                             // show "3". With none, the button is hidden.
-                            if (session.getRole_id() == 1) {
+                            if (ownSession.getRole_id() == 1) {
                                 if (snapshots.getDocuments().isEmpty()) {
                                     try {
                                         fbInterventions.setVisibility(View.GONE);
@@ -481,12 +489,14 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
                                 if (snapshots.getDocuments().isEmpty()) {
                                     initFBStatus(2);
                                 } else {
+                                    boolean found = false;
                                     for (int i = 0; i < snapshots.getDocuments().size(); i++) {
                                         // A document without "userId", or a null snapshot when e
                                         // is set, throws here and is caught below, which skips the
                                         // update for this event.
                                         if (snapshots.getDocuments().get(i).getData().get("userId").toString()
                                                 .equals(currentUserId)) {
+                                            found = true;
 
                                             // The stored state is mapped onto display codes:
                                             // stored 1 shows as accepted (2), stored 2 as pending
@@ -507,6 +517,9 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
                                             // one of several requests decides the look.
                                             break;
                                         }
+                                    }
+                                    if (!found) {
+                                        initFBStatus(2);
                                     }
                                 }
                             }
