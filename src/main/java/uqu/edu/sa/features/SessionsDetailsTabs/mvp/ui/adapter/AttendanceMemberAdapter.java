@@ -37,12 +37,12 @@ public class AttendanceMemberAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.itemListener = itemListener;
     }
     /**
-     * Moves one row and mirrors the move in the list. After removing at from, later indices shift
-     * down by one, so a target past from is reduced: moving 1 to 4 inserts at index 3.
+     * Moves one row and mirrors the move in the list. After removing at from, the item is inserted
+     * at to, so it ends at the index the view shows: moving 1 to 4 inserts at index 4.
      */
     public void move(int from, int to) {
         final CouncilSessionMembersResponse.Data prev = items.remove(from);
-        items.add(to > from ? to - 1 : to, prev);
+        items.add(to, prev);
         notifyItemMoved(from, to);
     }
     @Override
