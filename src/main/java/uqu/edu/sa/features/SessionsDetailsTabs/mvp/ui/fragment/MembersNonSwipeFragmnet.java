@@ -242,7 +242,7 @@ public class MembersNonSwipeFragmnet extends BaseFragment<MembersPresenter> impl
         // response.
         members.clear();
         members.addAll(data);
-        memberAdapter.notifyItemRangeInserted(memberAdapter.getItemCount(), members.size());
+        memberAdapter.notifyDataSetChanged();
     }
 
     @Override
