@@ -109,6 +109,7 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.topics_frag, container, false);
         ButterKnife.bind(this, view);
+        currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // This runs after binding because onViewReady uses the bound views.
         onViewReady(savedInstanceState,getActivity().getIntent());
@@ -230,7 +231,7 @@ public class TopicsFragment extends BaseFragment<TopicsPresenter> implements Top
         // This replaces the earlier items instead of adding to them.
         TopicsItems.clear();
         TopicsItems.addAll(data);
-        TopicsAdapter.notifyItemRangeInserted(TopicsAdapter.getItemCount(), TopicsItems.size());
+        TopicsAdapter.notifyDataSetChanged();
     }
 
     @Override
