@@ -113,8 +113,8 @@ public class StudentAbsenceFragment
         ButterKnife.bind(this, rootView);
         currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        // The first page is requested here, so every view creation triggers a fresh fetch at the
-        // current offset.
+        // The first page is requested here only while nothing has been loaded yet, so a retained
+        // instance keeps its list across view recreation.
         onViewReady(savedInstanceState, getActivity().getIntent());
 
         return rootView;
@@ -130,12 +130,20 @@ public class StudentAbsenceFragment
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         initView(intent);
-        getPresenter().getCourses(
-            PrefManager.getUserId(getActivity()),
-            Integer.valueOf(PrefManager.getUserSemester(getActivity())),
-            offset,
-            PrefManager.readLanguage(getActivity())
-        );
+        if (mAttendanceCoursesItems.isEmpty()) {
+            getPresenter().getCourses(
+                PrefManager.getUserId(getActivity()),
+                Integer.valueOf(PrefManager.getUserSemester(getActivity())),
+                offset,
+                PrefManager.readLanguage(getActivity())
+            );
+        }
+    }
+
+    private void removePendingCourse(int courseNo) {
+        if (!tmpCourseId.remove(Integer.valueOf(courseNo)) && !tmpCourseId.isEmpty()) {
+            tmpCourseId.remove(0);
+        }
     }
 
     public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
@@ -148,6 +156,7 @@ public class StudentAbsenceFragment
         mRecyclerView.setAdapter(mAttendanceAdapter);
         // Paging is only wired when a network is present at setup time; a later refresh re-runs
         // this check.
+        mRecyclerView.clearOnScrollListeners();
         if (Utils.isNetworkConnected()) {
             mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
 
@@ -280,9 +289,14 @@ public class StudentAbsenceFragment
     public synchronized void onGetCoursesDataSuccessfully(boolean error, String errorMessage, StudentAbsenceReportSummaryResponse response, int courseNo) {
         if (error || courseNo == 0) {
             utils.confirmationDialogBox(errorMessage,currentContext,false);
+            removePendingCourse(courseNo);
+            if (tmpCourseId.isEmpty()) {
+                progress.setVisibility(View.GONE);
+                mAttendanceAdapter.notifyDataSetChanged();
+            }
         } else {
             // tmpCourseId tracks summaries still pending; once it empties, the list is shown in
-            // one insert.
+            // one refresh.
             tmpCourseId.remove(Integer.valueOf(courseNo));
             for (int i=0;i<mAttendanceCoursesItems.size();i++) {
                 if (mAttendanceCoursesItems.get(i).getCourseNo() == courseNo) {
@@ -300,9 +314,8 @@ public class StudentAbsenceFragment
                     }
                     if (tmpCourseId.isEmpty()) {
                         progress.setVisibility(View.GONE);
-                        // The insert starts at the adapter's current count and spans the whole
-                        // list size, not just the newly added rows.
-                        mAttendanceAdapter.notifyItemRangeInserted(mAttendanceAdapter.getItemCount(), mAttendanceCoursesItems.size());
+                        // The whole shared list is rebound, since rows were both added and removed.
+                        mAttendanceAdapter.notifyDataSetChanged();
                     }
                     // isGetCourses is set true before any summary arrives, so this branch cannot
                     // show the message after a non-empty course load.
