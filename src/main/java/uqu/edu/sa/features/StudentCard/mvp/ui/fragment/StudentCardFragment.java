@@ -186,7 +186,7 @@ public class StudentCardFragment extends BaseFragment<StudentCardPresenter> impl
         initView(intent);
         // Shows any cached card at once, before the network loop fetches fresh data.
         StudentCardResponse localData = getLocalData();
-        if (localData != null) setData(localData);
+        if (localData != null && localData.getData() != null && !localData.getData().isEmpty()) setData(localData);
     }
 
     @Override
@@ -345,11 +345,11 @@ public class StudentCardFragment extends BaseFragment<StudentCardPresenter> impl
                     setData(localData);
                 }
             } else {
-                // A fresh response is cached as JSON before it is shown, so later offline opens
+                // A fresh response is shown and then cached as JSON, so later offline opens
                 // can show it.
+                setData(res);
                 String userCard = new Gson().toJson(res);
                 PrefManager.setUserCard(getContext(), userCard);
-                setData(res);
             }
         } catch (Exception e) {
             e.printStackTrace();
