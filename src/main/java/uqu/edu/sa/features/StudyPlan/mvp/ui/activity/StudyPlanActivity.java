@@ -118,6 +118,7 @@ public class StudyPlanActivity extends BaseActivity<StudyPlanPresenter> implemen
         // Putting the assignment first would give the same result.
         resetAllFilters();
         selectedFaculty = item;
+        deptList = null;
         if (Utils.isNetworkConnected()) {
             // Type 2 sends the reply into deptList. resetAllFilters runs first, so a department,
             // degree or major picked under an earlier faculty can't outlive the change.
