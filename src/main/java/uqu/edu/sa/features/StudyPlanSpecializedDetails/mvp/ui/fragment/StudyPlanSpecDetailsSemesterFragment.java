@@ -47,7 +47,7 @@ public class StudyPlanSpecDetailsSemesterFragment extends Fragment {
     public static final String ARG_PAGE = "ARG_PAGE";
     private int pagenum = 1;
     private int totalpage = 1;
-    private static Context mContext;
+    private Context mContext;
     SwipeRefreshLayout mSwipeRefreshLayout;
     private TextView noData;
     private List<PlanCoursesResponse.Courses> currentCourses;
@@ -78,8 +78,8 @@ public class StudyPlanSpecDetailsSemesterFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained fragments keep their fields across configuration changes, so the static
-        // mContext is reset in onCreateView.
+        // Retained fragments keep their fields across configuration changes, so mContext is
+        // reset in onCreateView.
         setRetainInstance(true);
         if (getArguments() != null) {
             // This casts without a null check, so arguments without "courses" fail here with a
@@ -147,6 +147,7 @@ public class StudyPlanSpecDetailsSemesterFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mContext = null;
     }
 
 }
