@@ -135,9 +135,9 @@ public class StudyPlanSpecializedDetailsDescActivity extends BaseActivity<StudyP
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The topics list and the content list must each hold at least one entry, or get(0)
-            // throws. Topics fill tvContent, and content fills tvDesc.
-            if (planCoursesDescResponse.getData().getTopics().get(0).getCrsDesc()!=null) {
+            // An empty topics or content list hides its section. Topics fill tvContent, and
+            // content fills tvDesc.
+            if (!planCoursesDescResponse.getData().getTopics().isEmpty()&&planCoursesDescResponse.getData().getTopics().get(0).getCrsDesc()!=null) {
                 tvContent.setText(planCoursesDescResponse.getData().getTopics().get(0).getCrsDesc());
                 tvContentTitle.setVisibility(View.VISIBLE);
                 cardCont.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class StudyPlanSpecializedDetailsDescActivity extends BaseActivity<StudyP
                 tvContentTitle.setVisibility(View.GONE);
                 cardCont.setVisibility(View.GONE);
             }
-            if (planCoursesDescResponse.getData().getContent().get(0).getCrsDesc()!=null) {
+            if (!planCoursesDescResponse.getData().getContent().isEmpty()&&planCoursesDescResponse.getData().getContent().get(0).getCrsDesc()!=null) {
                 tvDesc.setText(planCoursesDescResponse.getData().getContent().get(0).getCrsDesc());
                 tvDescTitle.setVisibility(View.VISIBLE);
                 cardDesc.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class StudyPlanSpecializedDetailsDescActivity extends BaseActivity<StudyP
             }
             // When all three sections are empty, everything is hidden and the no-data text is
             // shown instead.
-            if (planCoursesDescResponse.getData().getContent().get(0).getCrsDesc()==null&&planCoursesDescResponse.getData().getTopics().get(0).getCrsDesc()==null&&(planCoursesDescResponse.getData().getRequisite()==null||planCoursesDescResponse.getData().getRequisite().isEmpty())) {
+            if ((planCoursesDescResponse.getData().getContent().isEmpty()||planCoursesDescResponse.getData().getContent().get(0).getCrsDesc()==null)&&(planCoursesDescResponse.getData().getTopics().isEmpty()||planCoursesDescResponse.getData().getTopics().get(0).getCrsDesc()==null)&&(planCoursesDescResponse.getData().getRequisite()==null||planCoursesDescResponse.getData().getRequisite().isEmpty())) {
                 tvContentTitle.setVisibility(View.GONE);
                 cardCont.setVisibility(View.GONE);
                 tvDescTitle.setVisibility(View.GONE);
