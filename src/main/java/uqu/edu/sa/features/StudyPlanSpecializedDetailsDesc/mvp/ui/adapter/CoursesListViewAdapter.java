@@ -58,13 +58,13 @@ public class CoursesListViewAdapter extends ArrayAdapter {
         // to the layout's line count.
         setTextViewLines(txtView1, obj.getName());
 
-        txtView2.setText(con.getString(R.string.hours) + " " + obj.getCourseCode());
+        txtView2.setText(con.getString(R.string.subj_code) + " " + obj.getCourseCode());
 
-        setTextViewLines(txtView2, con.getString(R.string.hours) + " " + obj.getCourseCode());
+        setTextViewLines(txtView2, con.getString(R.string.subj_code) + " " + obj.getCourseCode());
 
-        txtView3.setText(con.getString(R.string.subj_code) + " " + obj.getActivity());
+        txtView3.setText(con.getString(R.string.hours) + " " + obj.getActivity());
 
-        setTextViewLines(txtView3, con.getString(R.string.subj_code) + " " + obj.getActivity());
+        setTextViewLines(txtView3, con.getString(R.string.hours) + " " + obj.getActivity());
 
 
         return row;
