@@ -2,6 +2,7 @@ package uqu.edu.sa.features.marksChange.mvvm.models;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
@@ -276,7 +277,8 @@ public class MarksChangeItem extends BaseObservable implements Serializable {
 
     /**
      * Posts this item's studentItemNewData for the stored user id. Because the list is read when
-     * the call is built, it must be filled in before this method is called. Errors are swallowed.
+     * the call is built, it must be filled in before this method is called. On failure the API
+     * error text is shown as a toast.
      */
     public void postNewRequestStudents(Consumer<ResponseWithPayLoadModel> api ,Context context){
         ApiInterface apiInterface = ApiClient.getClientOracle().create(ApiInterface.class);
@@ -284,7 +286,7 @@ public class MarksChangeItem extends BaseObservable implements Serializable {
         Observable<ResponseWithPayLoadModel> observer = apiInterface.postNewRequestStudents(PrefManager.getUserId(context),getStudentItemNewData());
 
         observer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(api ,e -> { } );
+                .subscribe(api ,e -> Toast.makeText(context, R.string.apiError, Toast.LENGTH_SHORT).show() );
 
     }
 
