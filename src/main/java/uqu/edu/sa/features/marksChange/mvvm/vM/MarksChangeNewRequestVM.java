@@ -89,8 +89,8 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
     }
 
     private void checkNetwork() {
+        marksChangeItem = new MarksChangeItem();
         if (Utils.isNetworkConnected()) {
-            marksChangeItem = new MarksChangeItem();
             getNewRequestStudents();
         } else {
             mBinding.emptyLayout.tvNoData.setVisibility(View.VISIBLE);
@@ -194,6 +194,8 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
     public void onFilterActionClicked() {
         // Changing the filter replaces the list, so pending selections would be lost; with any
         // selected item the user must confirm clearing them first.
+        studentsOffset = 0;
+        studentDataList.clear();
         if (studentItemNewDataList.size() > 0)
             showRemoveItemsAlert(false);
         else
@@ -204,7 +206,7 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
         if (studentItemNewDataList.size() > 0)
             showRemoveItemsAlert(true);
         else {
-            // Resetting reloads from offset 0 but does not re-add the scroll listener removed
+            // Resetting reloads from offset 0 and re-adds the scroll listener removed
             // after filtering.
             refreshItems();
             marksChangeNewRequestFragment.resetFilter.setVisible(false);
@@ -215,8 +217,8 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
     private void getStudentsList() {
         if (mBinding.loadingimage.getVisibility() != View.VISIBLE)
             mBinding.loadingimage.setVisibility(View.VISIBLE);
-        // studentsOffset is never reset here and studentDataList is appended to, so opening the
-        // filter again continues from the last offset and adds to the students already loaded.
+        // studentsOffset and studentDataList are reset by onFilterActionClicked, so each opening
+        // of the filter loads the students again from the first page.
         if (studentData == null)
             studentData = new StudentData();
         studentData.getStudents(model -> {
@@ -304,6 +306,7 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
                     // page.
                     loadMore = false;
                     offset = 0;
+                    refreshActionsListeners();
                     studentItemNewDataList.clear();
                     mBinding.sendLayout.setVisibility(View.GONE);
                     getNewRequestStudents();
@@ -329,11 +332,17 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
     }
 
     private void refreshActionsListeners() {
+        if (dataFiltered) {
+            mBinding.recyclerView.clearOnScrollListeners();
+            scrollActionsListeners();
+            dataFiltered = false;
+        }
     }
 
     private void refreshItems() {
         loadMore = false;
         offset = 0;
+        refreshActionsListeners();
         if (Utils.isNetworkConnected()) {
             getNewRequestStudents();
         } else {
@@ -371,11 +380,12 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
     }
 
     private void removeOneItemFromList(int studentID) {
-        // The index is not stepped back after a removal, so when two entries for the same student
-        // sit next to each other the second is skipped.
+        // The index is stepped back after a removal, so adjacent entries for the same student
+        // are all removed.
         for (int i = 0; i < studentItemNewDataList.size(); i++) {
             if (studentID == studentItemNewDataList.get(i).getStudent_id()) {
                 studentItemNewDataList.remove(i);
+                i--;
             }
         }
     }
