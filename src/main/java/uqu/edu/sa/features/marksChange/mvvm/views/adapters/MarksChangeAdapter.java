@@ -86,6 +86,8 @@ public class MarksChangeAdapter extends RecyclerView.Adapter<MarksChangeAdapter.
         // image view's remove alert.
         if (mValues.get(position).isSelected()) {
             changeTextColor(holder, R.color.white);
+            holder.binding.card.setOnClickListener(null);
+            holder.binding.imageView.setOnClickListener(view1 -> showRemoveAlert(holder, position, item));
         } else {
             changeTextColor(holder, R.color.darkgrey);
             holder.binding.card.setOnClickListener(view -> {
@@ -146,6 +148,12 @@ public class MarksChangeAdapter extends RecyclerView.Adapter<MarksChangeAdapter.
         });
 
         binding.saveBtn.setOnClickListener(v -> {
+            int selectedPos = binding.statusSpinner.getSelectedItemPosition();
+            if (statuses == null || statuses.isEmpty() || selectedPos == AdapterView.INVALID_POSITION
+                    || selectedPos >= statuses.size()) {
+                return;
+            }
+            studentItemNewData.setNew_status(statuses.get(selectedPos).getStatus_code());
             int isDialogValid = 1;
             Integer newMark = null;
             // A new mark is required and checked only when the chosen status code is 1.
@@ -229,7 +237,8 @@ public class MarksChangeAdapter extends RecyclerView.Adapter<MarksChangeAdapter.
         });
         dialog.show();
 
-        // The remove handler is attached only after a dialog has been opened for this row.
+        // The remove handler is attached after a dialog has been opened for this row, and again
+        // whenever a selected row is bound.
         holder.binding.imageView.setOnClickListener(view1 -> showRemoveAlert(holder, position, item1));
     }
 
