@@ -228,8 +228,8 @@ public class AboutAppFragment extends Fragment {
                     }
                 } else {
                     try {
-                        // If an error response has no parsed body, this throws and the catch only
-                        // logs it, so nothing is shown.
+                        // If an error response has no parsed body, this throws and the catch shows
+                        // the API error text with the retry button.
                         if (aboutUQUDetailsResponse.getMessage() != null) {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(aboutUQUDetailsResponse.getMessage().toString() + "");
@@ -239,6 +239,9 @@ public class AboutAppFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        noData.setVisibility(View.VISIBLE);
+                        noData.setText(R.string.apiError);
+                        tryagainbtn.setVisibility(View.VISIBLE);
                     }
                 }
             }
