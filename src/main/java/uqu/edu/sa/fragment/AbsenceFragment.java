@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -314,6 +315,7 @@ public class AbsenceFragment extends Fragment {
         mRecyclerView.setAdapter(mAbsenceAdapter);
 
 
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -600,7 +602,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 1;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceResponse.getData().size(), absenceResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -703,7 +705,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 4;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceResponse.getData().size(), absenceResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -806,7 +808,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 5;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceResponse.getData().size(), absenceResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -909,7 +911,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 6;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceResponse.getData().size(), absenceResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1012,7 +1014,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 2;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1115,7 +1117,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 10;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1218,7 +1220,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 11;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1320,7 +1322,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 12;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1423,7 +1425,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 3;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1527,7 +1529,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 7;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1630,7 +1632,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 8;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1734,7 +1736,7 @@ public class AbsenceFragment extends Fragment {
                                 }
                             }
                             reqType = 9;
-                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceAdapter.getItemCount(), mAbsenceItems.size());
+                            mAbsenceAdapter.notifyItemRangeInserted(mAbsenceItems.size() - absenceFilteredResponse.getData().size(), absenceFilteredResponse.getData().size());
                         }
                         else{
                             noData.setVisibility(View.VISIBLE);
@@ -1796,6 +1798,9 @@ public class AbsenceFragment extends Fragment {
 
                 AbsenceShortageYears absenceShortageYears = response.body();
                 loadingimage.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {//request was successful (200)
 
                     try {
@@ -1848,6 +1853,9 @@ public class AbsenceFragment extends Fragment {
             public void onFailure(Call<AbsenceShortageYears> call, Throwable t) {
                 t.printStackTrace();
                 loadingimage.setVisibility(View.INVISIBLE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(),getActivity().getResources().getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1904,6 +1912,19 @@ public class AbsenceFragment extends Fragment {
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         filterDialog.setContentView(R.layout.filter_years_popup_absence);
         filterDialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear, prevMonthString = selectedMonthString, prevAbsence = selectedAbsence, prevPaid = selectedPaid;
+        final int prevMonth = selectedMonth;
+        filterDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+                selectedMonthString = prevMonthString;
+                selectedAbsence = prevAbsence;
+                selectedPaid = prevPaid;
+            }
+        });
         filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yearsFilter = filterDialog.findViewById(R.id.years_filter);
         monthsFilter = filterDialog.findViewById(R.id.month_filter);
