@@ -105,7 +105,9 @@ public class AcademicChangesFragment extends Fragment{
         setupRecyclerView(mLayoutManager);
         // With no connection, no request is made, and the error text and retry button are shown
         // instead.
-        if (Utils.isNetworkConnected()){
+        if (mAcademicChangesItems.size() > offset) {
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()){
             getAcademicChanges(loadmore);
         }else {
             noData.setVisibility(View.VISIBLE);
@@ -211,6 +213,7 @@ public class AcademicChangesFragment extends Fragment{
                 }
 
                 AcademicChangesResponse responseData = response.body();
+                int insertStart = mAcademicChangesItems.size();
                 if (response.isSuccessful()) {
                     // A null body or status on a successful response throws inside this block, and
                     // the catch below shows the API error.
@@ -236,10 +239,9 @@ public class AcademicChangesFragment extends Fragment{
                                     noData.setText(R.string.apiError);
                                 }
                             }
-                            // The item count is read after the new items are appended, so the
-                            // start position passed here is the new size, not where the new rows
-                            // begin.
-                            mAcademicChangesAdapter.notifyItemRangeInserted(mAcademicChangesAdapter.getItemCount(), mAcademicChangesItems.size());
+                            // The start position is the list size read before the new items were
+                            // appended, so only the new rows are reported.
+                            mAcademicChangesAdapter.notifyItemRangeInserted(insertStart, mAcademicChangesItems.size() - insertStart);
                         }else { // success false
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
