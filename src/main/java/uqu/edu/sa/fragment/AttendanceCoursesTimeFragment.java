@@ -287,9 +287,8 @@ public class AttendanceCoursesTimeFragment extends Fragment {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
                             }
-                            // The range starts at the adapter's count taken after the items were
-                            // added, so the notified positions lie past the end of the list.
-                            mAttendanceAdapter.notifyItemRangeInserted(mAttendanceAdapter.getItemCount(), mAttendanceCoursesItems.size());
+                            // The range starts where the items added above begin in the list.
+                            mAttendanceAdapter.notifyItemRangeInserted(mAttendanceAdapter.getItemCount() - courseTimesResponse.getData().size(), courseTimesResponse.getData().size());
 
                         } else {
                             noData.setVisibility(View.VISIBLE);
@@ -394,7 +393,7 @@ public class AttendanceCoursesTimeFragment extends Fragment {
                 // shown.
                 mAttendanceAdapter = new AttendanceCourseTimesAdapter(getActivity(), attendanceTimesItems, attendanceCoursesItem, TabWeeksList, TabTitlesList);
                 mRecyclerView.setAdapter(mAttendanceAdapter);
-                mAttendanceAdapter.notifyItemRangeInserted(mAttendanceAdapter.getItemCount(), attendanceTimesItems.size());
+                mAttendanceAdapter.notifyItemRangeInserted(0, attendanceTimesItems.size());
             } else {
                 noData.setVisibility(View.VISIBLE);
                 tryagainbtn.setVisibility(View.VISIBLE);
