@@ -130,6 +130,8 @@ public class AttendanceStudentsReportsFragment extends Fragment {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
+        if(mAttendanceCoursesItems.size() > offset)
+            return;
         if(Utils.isNetworkConnected())
         {
             getCourses(loadmore);
@@ -213,6 +215,7 @@ public class AttendanceStudentsReportsFragment extends Fragment {
                         // below shows the API error.
                         if (jsonResponse.getStatus().equals("success")) {
 
+                            int start = mAttendanceCoursesItems.size();
                             if (jsonResponse.getData().size() > 0) {
                                 for (int i = 0; i < jsonResponse.getData().size(); i++) {
                                     mAttendanceCoursesItem=new AttendanceCoursesItem();
@@ -240,9 +243,8 @@ public class AttendanceStudentsReportsFragment extends Fragment {
                                 {noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);}
                             }
-                             // The count is read after the append, so the start position passed is
-                             // the new total, not the old one.
-                             mAttendanceAdapter.notifyItemRangeInserted(mAttendanceAdapter.getItemCount(), mAttendanceCoursesItems.size());
+                             // The start position is the count read before the append.
+                             mAttendanceAdapter.notifyItemRangeInserted(start, mAttendanceCoursesItems.size() - start);
 
                         } else {
 
