@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -207,7 +208,9 @@ public class BenefitsBillsFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         setupRecyclerView(layoutManager);
 
-        if (Utils.isNetworkConnected()) {
+        if (mBenefitsBillsItems.size() > offset) {
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()) {
             getBenefitscouncils(loadmore);
 
         } else {
@@ -264,11 +267,15 @@ public class BenefitsBillsFragment extends Fragment {
     /**
      * Each call creates a new adapter around the current mBenefitsBillsItems. Callers that swap in
      * a new list must call this again, or the adapter keeps showing the old list. Each call also
-     * adds another divider decoration and scroll listener to the same RecyclerView.
+     * replaces the divider decoration and scroll listener on the RecyclerView.
      */
     public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mBenefitsBillsAdapter = new BenefitsBillAdapter(mContext, mBenefitsBillsItems);
         mRecyclerView.setAdapter(mBenefitsBillsAdapter);
@@ -362,7 +369,7 @@ public class BenefitsBillsFragment extends Fragment {
                             // Recording reqType 1 sends further scrolling back to the full,
                             // unfiltered endpoint.
                             reqType = 1;
-                            mBenefitsBillsAdapter.notifyItemRangeInserted(mBenefitsBillsAdapter.getItemCount(), mBenefitsBillsItems.size());
+                            mBenefitsBillsAdapter.notifyItemRangeInserted(mBenefitsBillsItems.size() - mBenefitsbillsResponse.getData().size(), mBenefitsbillsResponse.getData().size());
 
                         } else {
                             noData.setVisibility(View.VISIBLE);
@@ -453,7 +460,7 @@ public class BenefitsBillsFragment extends Fragment {
                             // From now on, paging keeps using the year filter until a full-list
                             // load succeeds.
                             reqType = 2;
-                            mBenefitsBillsAdapter.notifyItemRangeInserted(mBenefitsBillsAdapter.getItemCount(), mBenefitsBillsItems.size());
+                            mBenefitsBillsAdapter.notifyItemRangeInserted(mBenefitsBillsItems.size() - mBenefitsbillsResponse.getData().size(), mBenefitsbillsResponse.getData().size());
 
                         } else {
                             noData.setVisibility(View.VISIBLE);
@@ -513,6 +520,9 @@ public class BenefitsBillsFragment extends Fragment {
                 // The loading image is hidden before the status is checked, so every result path,
                 // including errors, removes it.
                 loadingimage.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     try {
@@ -555,6 +565,9 @@ public class BenefitsBillsFragment extends Fragment {
             public void onFailure(retrofit2.Call<BenefitsBillsYearsResponse> call, Throwable t) {
                 t.printStackTrace();
                 loadingimage.setVisibility(View.INVISIBLE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.connectionerror),
                         Toast.LENGTH_SHORT).show();
             }
@@ -605,6 +618,16 @@ public class BenefitsBillsFragment extends Fragment {
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         filterDialog.setContentView(R.layout.filter_years_popup);
         filterDialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        filterDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
         filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         yearsFilter = (RelativeLayout) filterDialog.findViewById(R.id.years_filter);
