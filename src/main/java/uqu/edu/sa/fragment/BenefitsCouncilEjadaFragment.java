@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -192,7 +193,9 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
 
         // Without a connection no request is sent. The connection error text and retry button are
         // shown instead.
-        if (Utils.isNetworkConnected()) {
+        if (savedInstanceState != null && !mBenefitsCouncilItems.isEmpty()) {
+            // Rows retained across a configuration change are shown again without a new request.
+        } else if (Utils.isNetworkConnected()) {
             getBenefitscouncils(loadmore);
 
         } else {
@@ -253,13 +256,17 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
     public void setupRecyclerView(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        // A new divider is added on each call, including every refresh and filter change.
+        // Earlier dividers are removed so only one divider is attached after each call.
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
         mBenefitsCouncilAdapter = new BenefitsCouncilAdapterEjada(mContext, mBenefitsCouncilItems);
         mRecyclerView.setAdapter(mBenefitsCouncilAdapter);
         // The scroll listener asks for the next page at the current offset using whichever request
         // type last succeeded.
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -346,6 +353,7 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
 
                     // Only status "1" counts as data. Any other status shows the API error text
                     // and leaves the list unchanged.
+                    int insertStart = mBenefitsCouncilItems.size();
                     if(mBenefitsCouncilItem.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getStatusCode().equals("1")) {
                         if (mBenefitsCouncilItem.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size() > 0) {
                         for (int i = 0; i < mBenefitsCouncilItem.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size(); i++) {
@@ -367,8 +375,8 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
                         }
                         reqType =1;
                     mBenefitsCouncilAdapter.notifyItemRangeInserted(
-                            mBenefitsCouncilAdapter.getItemCount(),
-                            mBenefitsCouncilItems.size());
+                            insertStart,
+                            mBenefitsCouncilItems.size() - insertStart);
 
                     }
                     else {
@@ -465,6 +473,7 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
 
                         // This follows the same status and empty-page rules as the unfiltered
                         // request, but it records reqType 2 so the next pages stay year-filtered.
+                        int insertStart = mBenefitsCouncilItems.size();
                         if (mBenefitsCouncilItem.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getStatusCode().equals("1")) {
                             if (mBenefitsCouncilItem.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size() > 0) {
                                 for (int i = 0; i < mBenefitsCouncilItem.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size(); i++) {
@@ -485,8 +494,8 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
                             }
                             reqType = 2;
                             mBenefitsCouncilAdapter.notifyItemRangeInserted(
-                                    mBenefitsCouncilAdapter.getItemCount(),
-                                    mBenefitsCouncilItems.size());
+                                    insertStart,
+                                    mBenefitsCouncilItems.size() - insertStart);
 
                         } else {
                             noData.setVisibility(View.VISIBLE);
@@ -615,6 +624,16 @@ public class BenefitsCouncilEjadaFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
        dialog.setContentView(R.layout.filter_years_popup);
         dialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
        yearsFilter = (RelativeLayout) dialog.findViewById(R.id.years_filter);
