@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -225,7 +226,9 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
 
         // The first page is loaded only when a network is available. Otherwise the connection
         // error and the retry button are shown.
-        if (Utils.isNetworkConnected()) {
+        if (mBenefitsMadatesItems.size() > offset) {
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()) {
             //load services
             getBenefitsmandates(loadmore);
 
@@ -297,12 +300,16 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
         //this is the default; this call is actually only necessary with custom ItemAnimators
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
         mBenefitsMadatesAdapter = new BenefitsMandatesAdapterEjada(mContext, mBenefitsMadatesItems);
         mRecyclerView.setAdapter(mBenefitsMadatesAdapter);
 
 
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -408,7 +415,7 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
                             // Recording the request type lets the endless-scroll listener fetch
                             // further pages from the same endpoint.
                             reqType = 1; //the current request is getBenefitsmandates
-                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesAdapter.getItemCount(), mBenefitsMadatesItems.size());
+                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesItems.size() - object.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size(), object.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size());
 
                         } else {
                             noData.setVisibility(View.VISIBLE);
@@ -531,7 +538,7 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
                             // This marks the year-filtered endpoint as the source, so later scroll
                             // pages keep the selected year.
                             reqType = 2;
-                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesAdapter.getItemCount(), mBenefitsMadatesItems.size());
+                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesItems.size() - object.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size(), object.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0).getData().size());
 
                         } else {
                             noData.setVisibility(View.VISIBLE);
@@ -575,7 +582,7 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
      * is shown.
      */
     private void getYears() {
-        if (yearsArray.size() > 0) {
+        if (yearsArray != null && yearsArray.size() > 0) {
             Set<String> hashSet = new HashSet<String>();
             hashSet.addAll(yearsArray);
             yearsArray.clear();
@@ -652,6 +659,16 @@ public class BenefitsMandatesEjadaFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.filter_years_popup);
         dialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
