@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -82,7 +83,8 @@ public class BenefitsMandatesFragment extends Fragment {
     private int offset = 0;
     /**
      * Remembers which query the last successful page came from, so scrolling loads the next page
-     * of that same query. 1 means unfiltered and 2 means year-filtered.
+     * of that same query. 1 means unfiltered, 2 means year-filtered and 3 means year-and-month
+     * filtered.
      */
     private int reqType = 1;
 
@@ -229,7 +231,9 @@ public class BenefitsMandatesFragment extends Fragment {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         setupRecyclerView(mLayoutManager);
 
-        if (Utils.isNetworkConnected()) {
+        if (mBenefitsMadatesItems.size() > offset) {
+            // The page at the current offset is already in the kept list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()) {
             getBenefitsmandates(loadmore);
         } else {
             noData.setVisibility(View.VISIBLE);
@@ -284,6 +288,10 @@ public class BenefitsMandatesFragment extends Fragment {
     public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mBenefitsMadatesAdapter = new BenefitsMandatesAdapter(mContext, mBenefitsMadatesItems);
         mRecyclerView.setAdapter(mBenefitsMadatesAdapter);
@@ -295,13 +303,16 @@ public class BenefitsMandatesFragment extends Fragment {
                 // back to 0 before requesting the first page.
                 offset += 25;
                 loadmore = true;
-                // Only reqType 1 and 2 have a branch here.
+                // Each reqType has its own branch here.
                 switch (reqType) {
                     case 1:
                         getBenefitsmandates(loadmore);
                         break;
                     case 2:
                         getBenefitsmandatesFilteredYear(loadmore, selectedYear);
+                        break;
+                    case 3:
+                        getBenefitsmandatesFiltered(loadmore, selectedYear, selectedMonth);
                         break;
                 }
             }
@@ -370,7 +381,7 @@ public class BenefitsMandatesFragment extends Fragment {
                             // Recorded only after a successful status, so later pages keep using
                             // the unfiltered query.
                             reqType = 1;
-                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesAdapter.getItemCount(), mBenefitsMadatesItems.size());
+                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesItems.size() - yourData.getData().size(), yourData.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -403,8 +414,8 @@ public class BenefitsMandatesFragment extends Fragment {
     }
 
     /**
-     * Year-and-month query with the same paging and display rules as getBenefitsmandates. It does
-     * not change reqType.
+     * Year-and-month query with the same paging and display rules as getBenefitsmandates. It sets
+     * reqType to 3 after a successful status.
      */
     private void getBenefitsmandatesFiltered(Boolean load, String year, int month) {
         loadmore = load;
@@ -453,7 +464,8 @@ public class BenefitsMandatesFragment extends Fragment {
                                     noData.setText(R.string.apiError);
                                 }
                             }
-                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesAdapter.getItemCount(), mBenefitsMadatesItems.size());
+                            reqType = 3;
+                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesItems.size() - yourData.getData().size(), yourData.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -537,7 +549,7 @@ public class BenefitsMandatesFragment extends Fragment {
                             }
                             // Makes scrolling request further pages of this year-filtered query.
                             reqType = 2;
-                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesAdapter.getItemCount(), mBenefitsMadatesItems.size());
+                            mBenefitsMadatesAdapter.notifyItemRangeInserted(mBenefitsMadatesItems.size() - yourData.getData().size(), yourData.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -590,6 +602,9 @@ public class BenefitsMandatesFragment extends Fragment {
 
                 BenefitsYearsResponse yourData = response.body();
                 loadingimage.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         if (yourData.getStatus().equals("success")) {
@@ -635,6 +650,9 @@ public class BenefitsMandatesFragment extends Fragment {
             public void onFailure(Call<BenefitsYearsResponse> call, Throwable t) {
                 t.printStackTrace();
                 loadingimage.setVisibility(View.INVISIBLE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
             }
         });
@@ -686,6 +704,16 @@ public class BenefitsMandatesFragment extends Fragment {
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         filterDialog.setContentView(R.layout.filter_years_popup);
         filterDialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        filterDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
         filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         yearsFilter = filterDialog.findViewById(R.id.years_filter);
