@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -212,7 +213,9 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
         LinearLayoutManager layoutManager=new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         setupRecyclerView(layoutManager);
 
-        if(Utils.isNetworkConnected())
+        if(mBenefitsOverTimeItems.size()>offset){
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        }else if(Utils.isNetworkConnected())
         getBenefitsOverTime(loadmore);
         else{
             noData.setVisibility(View.VISIBLE);
@@ -268,16 +271,20 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
     /**
      * Builds a new adapter around the current mBenefitsOverTimeItems. Callers replace that list
      * with a new one first, so the adapter and the fetch callbacks must share the same list
-     * instance. Each call adds another divider decoration and scroll listener to the same
+     * instance. Each call replaces the divider decoration and the scroll listeners of the same
      * RecyclerView.
      */
     public void setupRecyclerView(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mBenefitsOverTimeAdapter = new BenefitsOverTimeAdapterEjada(mContext, mBenefitsOverTimeItems);
         mRecyclerView.setAdapter(mBenefitsOverTimeAdapter);
 
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -343,6 +350,7 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
 
                         }
                             if(((BenefitsOvertimeEjadaResponse.DataBeanEntity)body.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0)).getStatusCode().equals("1")){
+                                int start=mBenefitsOverTimeItems.size();
                                 if(((BenefitsOvertimeEjadaResponse.DataBeanEntity)body.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0)).getData().size()>0){
                                     for(int i=0;i<((BenefitsOvertimeEjadaResponse.DataBeanEntity)body.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0)).getData().size();i++){
                                         mBenefitsOverTimeItem=new BenefitsOvertimeEjadaResponse.DataEntity();
@@ -364,7 +372,7 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
                                 // Recording the request type only on success keeps onLoadMore
                                 // paging the unfiltered request.
                                 reqType=1;
-                                mBenefitsOverTimeAdapter.notifyItemRangeInserted(mBenefitsOverTimeAdapter.getItemCount(), mBenefitsOverTimeItems.size());
+                                mBenefitsOverTimeAdapter.notifyItemRangeInserted(start, mBenefitsOverTimeItems.size() - start);
                             }
                             else
                             {
@@ -441,6 +449,7 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
                             // Only statusCode "1" counts as success. Any other code shows the API
                             // error text, even when the HTTP call itself succeeded.
                             if(((BenefitsOvertimeEjadaResponse.DataBeanEntity)body.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0)).getStatusCode().equals("1")){
+                                int start=mBenefitsOverTimeItems.size();
                                 if(((BenefitsOvertimeEjadaResponse.DataBeanEntity)body.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0)).getData().size()>0){
                                     for(int i=0;i<((BenefitsOvertimeEjadaResponse.DataBeanEntity)body.getDataOutput().getOutputparameters().getOutput().getDatabean().get(0)).getData().size();i++){
                                         mBenefitsOverTimeItem=new BenefitsOvertimeEjadaResponse.DataEntity();
@@ -466,7 +475,7 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
                                 // Runs after the loop has appended the new items to
                                 // mBenefitsOverTimeItems, which is the same list the adapter
                                 // holds.
-                                mBenefitsOverTimeAdapter.notifyItemRangeInserted(mBenefitsOverTimeAdapter.getItemCount(), mBenefitsOverTimeItems.size());
+                                mBenefitsOverTimeAdapter.notifyItemRangeInserted(start, mBenefitsOverTimeItems.size() - start);
                             }
                             else
                             {
@@ -504,7 +513,7 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
      * years loaded, a toast is shown instead of the dialog.
      */
     private void getYears() {
-        if (yearsArray.size()>0) {
+        if (yearsArray != null && yearsArray.size()>0) {
             Set<String> set = new HashSet<>();
             set.addAll(yearsArray);
             yearsArray.clear();
@@ -565,6 +574,16 @@ public class BenefitsOverTimeEjadaFragment extends Fragment
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         filterDialog.setContentView(R.layout.filter_years_popup);
         filterDialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        filterDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
         filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         yearsFilter= (RelativeLayout)filterDialog.findViewById(R.id.years_filter);
