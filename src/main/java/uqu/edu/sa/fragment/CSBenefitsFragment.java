@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -194,7 +195,9 @@ public class CSBenefitsFragment extends Fragment {
     super.onViewCreated(view, savedInstanceState);
     LinearLayoutManager llm1 = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
     setupRecyclerView(llm1);
-    if (Utils.isNetworkConnected()) {
+    if (mBenefitsItems.size() > offset) {
+      // the page at the current offset is already in the retained list
+    } else if (Utils.isNetworkConnected()) {
       getBenefits(loadmore);
     } else {
       noData.setVisibility(View.VISIBLE);
@@ -244,16 +247,20 @@ public class CSBenefitsFragment extends Fragment {
   }
 
   /**
-   * Each call adds another divider decoration and scroll listener to the same RecyclerView, and
-   * binds a new adapter to the current mBenefitsItems.
+   * Each call replaces the divider decoration and scroll listener on the RecyclerView, and binds a
+   * new adapter to the current mBenefitsItems.
    */
   public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
 
     mRecyclerView.setLayoutManager(mLayoutManager);
     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+    while (mRecyclerView.getItemDecorationCount() > 0) {
+      mRecyclerView.removeItemDecorationAt(0);
+    }
     mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
     mBenefitsAdapter = new BenefitsAdapter(mContext, mBenefitsItems);
     mRecyclerView.setAdapter(mBenefitsAdapter);
+    mRecyclerView.clearOnScrollListeners();
     mRecyclerView.addOnScrollListener(
         new EndlessRecyclerViewScrollListener(mLayoutManager) {
           @Override
@@ -292,6 +299,7 @@ public class CSBenefitsFragment extends Fragment {
     tryagainbtn.setVisibility(View.GONE);
     ApiInterface apiService =   ApiClient.getClientOracle().create(ApiInterface.class);
     Call<BenefitsResponse> call = apiService.getCSBenefits(PrefManager.getUserId(getActivity()), 25, offset, PrefManager.readLanguage(getActivity()));
+    final ArrayList<BenefitsItem> requestItems = mBenefitsItems;
     call.enqueue(new Callback<BenefitsResponse>() {
       @Override
       public void onResponse(@NonNull Call<BenefitsResponse> call, @NonNull Response<BenefitsResponse> response) {
@@ -311,6 +319,9 @@ public class CSBenefitsFragment extends Fragment {
       } else {
         loadingimage.setVisibility(View.INVISIBLE);
       }
+        if (requestItems != mBenefitsItems) {
+          return;
+        }
         BenefitsResponse benefitsResponse = response.body();
         if (response.isSuccessful()) {
           try {
@@ -341,7 +352,7 @@ public class CSBenefitsFragment extends Fragment {
               // for further pages from the same endpoint. It is set only on a "success" status.
               reqType = 1;
               mBenefitsAdapter.notifyItemRangeInserted(
-                  mBenefitsAdapter.getItemCount(), mBenefitsItems.size());
+                  mBenefitsItems.size() - benefitsResponse.getData().size(), benefitsResponse.getData().size());
             } else {
               noData.setVisibility(View.VISIBLE);
               noData.setText(R.string.apiError);
@@ -389,6 +400,7 @@ public class CSBenefitsFragment extends Fragment {
     ApiInterface apiService =   ApiClient.getClientOracle().create(ApiInterface.class);
     Call<BenefitsResponse> call = apiService.getCSBenefitsFilteredYears(PrefManager.getUserId(getActivity()), yearCode,
         25, offset, PrefManager.readLanguage(getActivity()));
+    final ArrayList<BenefitsItem> requestItems = mBenefitsItems;
     call.enqueue(new Callback<BenefitsResponse>() {
       @Override
       public void onResponse(@NonNull Call<BenefitsResponse> call, @NonNull Response<BenefitsResponse> response) {
@@ -404,6 +416,9 @@ public class CSBenefitsFragment extends Fragment {
           progressBar.setVisibility(View.INVISIBLE);
         } else {
           loadingimage.setVisibility(View.INVISIBLE);
+        }
+        if (requestItems != mBenefitsItems) {
+          return;
         }
         BenefitsResponse benefitsResponse = response.body();
         if (response.isSuccessful()) {
@@ -431,7 +446,7 @@ public class CSBenefitsFragment extends Fragment {
               // until another request resets reqType.
               reqType = 2;
               mBenefitsAdapter.notifyItemRangeInserted(
-                  mBenefitsAdapter.getItemCount(), mBenefitsItems.size());
+                  mBenefitsItems.size() - benefitsResponse.getData().size(), benefitsResponse.getData().size());
             } else {
               noData.setVisibility(View.VISIBLE);
               noData.setText(R.string.apiError);
@@ -484,6 +499,9 @@ public class CSBenefitsFragment extends Fragment {
           new Utils().checkTokenValidation(response.code(),null);
         }
 
+        if (getActivity() == null) {
+          return;
+        }
         BenefitsYearsResponse benefitsYearsResponse = response.body();
         loadingimage.setVisibility(View.GONE);
         if (response.isSuccessful()) {
@@ -528,6 +546,9 @@ public class CSBenefitsFragment extends Fragment {
       public void onFailure(@NonNull Call<BenefitsYearsResponse> call, @NonNull Throwable e) {
         e.printStackTrace();
         loadingimage.setVisibility(View.INVISIBLE);
+        if (getActivity() == null) {
+          return;
+        }
         Toast.makeText(getContext(), getActivity().getResources().getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
       }
     });
@@ -577,6 +598,16 @@ public class CSBenefitsFragment extends Fragment {
     filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     filterDialog.setContentView(R.layout.filter_years_popup);
     filterDialog.setCancelable(true);
+    // Closing the dialog without applying puts back the choices that were in use.
+    final String prevYear = selectedYear;
+    final int prevMonth = selectedMonth;
+    filterDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      @Override
+      public void onCancel(DialogInterface dialog) {
+        selectedYear = prevYear;
+        selectedMonth = prevMonth;
+      }
+    });
     filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     yearsFilter = filterDialog.findViewById(R.id.years_filter);
     monthsFilter = filterDialog.findViewById(R.id.month_filter);
