@@ -37,6 +37,7 @@ public class ClaimsFragment extends Fragment {
     private TextView noData;
     private final List<ClaimsResponse.Data> claims = new ArrayList<>();
     private ClaimsAdapter adapter;
+    private Call<ClaimsResponse> pendingCall;
 
     public ClaimsFragment() {
     }
@@ -76,19 +77,29 @@ public class ClaimsFragment extends Fragment {
     }
 
     private void getClaims(String id) {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+            pendingCall = null;
+        }
         claims.clear();
         adapter.notifyDataSetChanged();
         if (!Utils.isNetworkConnected()) {
+            loadingimage.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
             noData.setText(R.string.connectionerror);
             return;
         }
         noData.setVisibility(View.GONE);
         loadingimage.setVisibility(View.VISIBLE);
-        ApiClient.getClientOracle().create(ApiInterface.class).getClaims(id).enqueue(new Callback<ClaimsResponse>() {
+        pendingCall = ApiClient.getClientOracle().create(ApiInterface.class).getClaims(id);
+        pendingCall.enqueue(new Callback<ClaimsResponse>() {
             @Override
             public void onResponse(Call<ClaimsResponse> call, Response<ClaimsResponse> response) {
                 new Utils().checkTokenValidation(response.code(), null);
+                if (call != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 loadingimage.setVisibility(View.GONE);
                 ClaimsResponse result = response.body();
                 if (response.isSuccessful() && result != null && "success".equals(result.getStatus())) {
@@ -107,6 +118,10 @@ public class ClaimsFragment extends Fragment {
             @Override
             public void onFailure(Call<ClaimsResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (call != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 loadingimage.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
                 noData.setText(R.string.connectionerror);
