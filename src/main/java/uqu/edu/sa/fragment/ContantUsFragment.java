@@ -86,6 +86,7 @@ public class ContantUsFragment extends Fragment {
     static public String shareactivitytext;
     static LinearLayout restOfCard;
     private static final int PERMISSION_REQUEST_CODE = 1;
+    private static String pendingCallNumber;
 
     public static ContantUsFragment newInstance() {
         return new ContantUsFragment();
@@ -397,8 +398,8 @@ public class ContantUsFragment extends Fragment {
     }
 
     /**
-     * Places a call straight away if CALL_PHONE is granted. Otherwise it only asks for the
-     * permission, and the number passed in is not kept.
+     * Places a call straight away if CALL_PHONE is granted. Otherwise it keeps the number and
+     * asks for the permission.
      */
     public static void makeCall(String number) {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -406,6 +407,7 @@ public class ContantUsFragment extends Fragment {
         if (ActivityCompat.checkSelfPermission(currentContext,
                 Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
+            pendingCallNumber = number;
             requestForCallPermission();
         } else {
             currentContext.startActivity(callIntent);
@@ -883,9 +885,12 @@ public class ContantUsFragment extends Fragment {
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                // A grant dials this fixed literal, not the number the user tapped before the
-                // prompt.
-                makeCall("100");
+                // A grant dials the number the user tapped before the prompt.
+                if (pendingCallNumber != null) {
+                    String number = pendingCallNumber;
+                    pendingCallNumber = null;
+                    makeCall(number);
+                }
             }
         }
     }
