@@ -104,6 +104,9 @@ public class HEAllowancesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager mRecyclerViewLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mAllowancesItems.clear();
+        offset = 0;
+        loadmore = false;
         setupRecyclerView(mRecyclerViewLayoutManager);
         // The first page is fetched only when a network is reported; otherwise the error text and
         // retry button stay up.
@@ -236,9 +239,8 @@ public class HEAllowancesFragment extends Fragment {
                                     noData.setText(R.string.apiError);
                                 }
                             }
-                            // Passes the whole list size as the count, not the number of rows just
-                            // added.
-                            mAllowancesAdapter.notifyItemRangeInserted(mAllowancesAdapter.getItemCount(), mAllowancesItems.size());
+                            // Reports only the rows just added, starting where they were appended.
+                            mAllowancesAdapter.notifyItemRangeInserted(mAllowancesItems.size() - api_response.getData().size(), api_response.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
