@@ -44,8 +44,8 @@ public class ImageViewerFragment extends Fragment {
     private int selectedImage;
 
     /**
-     * This overload sets no "images" list, so onCreateView sees an empty list and the images.get
-     * call below throws.
+     * This overload sets no "images" list, so onCreateView shows the EXTRA_MESSAGE path as the
+     * only image.
      */
     public static final ImageViewerFragment newInstance(String qrcode, int width, int height) {
         ImageViewerFragment name = new ImageViewerFragment();
@@ -77,8 +77,10 @@ public class ImageViewerFragment extends Fragment {
         // Position 0 is used when the caller gave none.
         selectedImage = getArguments().getInt("pos", 0);
         images = getArguments().getStringArrayList("images");
-        if (images == null)
+        if (images == null) {
             images = new ArrayList<>();
+            images.add(getArguments().getString(EXTRA_MESSAGE));
+        }
         View view = inflater.inflate(R.layout.image_popup, container, false);
         ImageView go_back = view.findViewById(R.id.close);
         go_back.setVisibility(View.GONE);
@@ -144,9 +146,8 @@ public class ImageViewerFragment extends Fragment {
         protected void onPostExecute(Bitmap result) {
             popup_progress.setVisibility(View.GONE);
             if (result != null) {
-                // Only the width is scaled to the passed value; the height stays the source
-                // height, so the aspect ratio can change.
-                ImageSource s = ImageSource.bitmap(Bitmap.createScaledBitmap(result, width, result.getHeight(), false));
+                // The bitmap is scaled to the passed width and its height keeps the aspect ratio.
+                ImageSource s = ImageSource.bitmap(Bitmap.createScaledBitmap(result, width, (int) ((long) result.getHeight() * width / result.getWidth()), false));
                 img_popup.setImage(s);
                 img_popup.setVisibility(View.VISIBLE);
             }
