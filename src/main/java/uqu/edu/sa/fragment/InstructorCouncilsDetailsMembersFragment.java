@@ -161,11 +161,12 @@ public class InstructorCouncilsDetailsMembersFragment extends Fragment {
      */
     private void getSemestersCourses(Boolean loadMore) {
         // fills the list with placeholder members
+        int start = instructorCouncilMembers.size();
         for (int i = 0; i < 10; i++) {
             instructorCouncilMembers.add(new InstructorCouncilMember());
         }
         instructorCouncilsMembersAdapter.notifyItemRangeInserted(
-                instructorCouncilsMembersAdapter.getItemCount(), instructorCouncilMembers.size());
+                start, instructorCouncilMembers.size() - start);
     }
 
     private void setData(StudentAcademicSemesterCourseResponse.Data data) {
