@@ -155,11 +155,12 @@ public class InstructorCouncilsSessionsFragment extends Fragment {
      * Appends 10 empty placeholder items on each call, so every scroll page adds 10 more rows.
      */
     private void getSemestersCourses(Boolean loadmore) {
+        int start = instructorCouncils.size();
         for (int x=0;x<10;x++){
             instructorCouncils.add(new InstructorCouncilsResponse());
         }
-        // Both the position and the count are read after the 10 items have been added.
-        studentSemestersCoursesAdapter.notifyItemRangeInserted(studentSemestersCoursesAdapter.getItemCount(), instructorCouncils.size());
+        // The position is read before the 10 items are added, and the count is those 10 items.
+        studentSemestersCoursesAdapter.notifyItemRangeInserted(start, instructorCouncils.size() - start);
     }
     private void setData(StudentAcademicSemesterCourseResponse.Data data) {
         studentSemestersCoursesAdapter.notifyItemRangeInserted(studentSemestersCoursesAdapter.getItemCount(), instructorCouncils.size());
