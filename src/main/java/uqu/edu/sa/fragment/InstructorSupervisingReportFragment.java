@@ -135,8 +135,8 @@ public class InstructorSupervisingReportFragment extends Fragment {
                 offset = 0;
                 mSupervisingStudentsItems = new ArrayList<>();
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                // Each call adds another scroll listener to the same RecyclerView, so after a
-                // refresh the old listeners also fire onLoadMore.
+                // Each call replaces the scroll listener on the same RecyclerView, so after a
+                // refresh only the new listener fires onLoadMore.
                 setupRecyclerView(mLayoutManager);
                 try {
                     if (Utils.isNetworkConnected()) {
@@ -174,6 +174,7 @@ public class InstructorSupervisingReportFragment extends Fragment {
         // same one the adapter was given.
         mInstructorSupervisingStudentAdapter = new InstructorSupervisingStudentsAdapter(getActivity(), semID, mSupervisingStudentsItems);
         mRecyclerView.setAdapter(mInstructorSupervisingStudentAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -240,9 +241,8 @@ public class InstructorSupervisingReportFragment extends Fragment {
                             if (data.getData().size() > 0) {
                                 mSupervisingStudentsItems.addAll(data.getData());
                             }
-                            // The start index is read after addAll, so it already counts the new
-                            // rows.
-                            mInstructorSupervisingStudentAdapter.notifyItemRangeInserted(mInstructorSupervisingStudentAdapter.getItemCount(), mSupervisingStudentsItems.size());
+                            // The start index is the list size less the rows just added.
+                            mInstructorSupervisingStudentAdapter.notifyItemRangeInserted(mSupervisingStudentsItems.size() - data.getData().size(), data.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
