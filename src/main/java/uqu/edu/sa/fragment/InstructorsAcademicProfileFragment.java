@@ -117,6 +117,9 @@ public class InstructorsAcademicProfileFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The first load and the refresh listener are set up here, after onCreateView has assigned
         // every view they use.
+        mInstructorsSemesterCoursesItems.clear();
+        offset = 0;
+        loadmore = false;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         setupRecyclerView(mLayoutManager);
         if (Utils.isNetworkConnected()) {
@@ -177,8 +180,9 @@ public class InstructorsAcademicProfileFragment extends Fragment {
         mInstructorsSemestersCoursesAdapter = new InstructorsSemestersCoursesAdapter(getActivity(), SemesterId, mInstructorsSemesterCoursesItems);
         mRecyclerView.setAdapter(mInstructorsSemestersCoursesAdapter);
 
-        // Each setupRecyclerView call adds one more listener, so after a refresh several listeners
-        // may each advance the offset.
+        // Each setupRecyclerView call replaces the scroll listener, so only one listener advances
+        // the offset.
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -229,6 +233,7 @@ public class InstructorsAcademicProfileFragment extends Fragment {
                         // A null body or a missing status throws here and falls into the catch,
                         // which shows the API error text.
                         if (data.getStatus().equals("success")) {
+                            int start = mInstructorsSemesterCoursesItems.size();
                             if (data.getData().size() > 0) {
                                 // Only the listed fields are copied from each response row into a
                                 // new item.
@@ -246,9 +251,9 @@ public class InstructorsAcademicProfileFragment extends Fragment {
                                 }
 
                             }
-                            // The start index is read after the rows are appended, so it already
-                            // includes them.
-                            mInstructorsSemestersCoursesAdapter.notifyItemRangeInserted(mInstructorsSemestersCoursesAdapter.getItemCount(), mInstructorsSemesterCoursesItems.size());
+                            // The start index is read before the rows are appended, so the range
+                            // covers only the new rows.
+                            mInstructorsSemestersCoursesAdapter.notifyItemRangeInserted(start, mInstructorsSemesterCoursesItems.size() - start);
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
