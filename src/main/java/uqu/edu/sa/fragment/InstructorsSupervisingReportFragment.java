@@ -106,7 +106,8 @@ public class InstructorsSupervisingReportFragment extends Fragment {
 
         LinearLayoutManager createCategories = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         setupRecyclerView(createCategories);
-        getInstructorsSemesters(loadmore);
+        if (mSupervisingReportsSemestersItems.isEmpty())
+            getInstructorsSemesters(loadmore);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -203,6 +204,7 @@ public class InstructorsSupervisingReportFragment extends Fragment {
                         // A null body on a successful code throws here and is swallowed by the
                         // catch below.
                         if (SupervisingReportStudent.getStatus().equals("success")) {
+                            int start = mSupervisingReportsSemestersItems.size();
                             if (SupervisingReportStudent.getData().size() > 0) {
                                 for (int i = 0; i < SupervisingReportStudent.getData().size(); i++) {
                                     mSupervisingReportsSemestersItem = new SupervisingReportsSemestersItem();
@@ -213,10 +215,9 @@ public class InstructorsSupervisingReportFragment extends Fragment {
 
 
                             }
-                            // The start index is taken after the add, so it is past the new rows,
-                            // and the count is the whole list; with 25 old and 25 new rows this
-                            // reports 50 inserted at 50.
-                            mStudentSupervisingSemestersAdapter.notifyItemRangeInserted(mStudentSupervisingSemestersAdapter.getItemCount(), mSupervisingReportsSemestersItems.size());
+                            // The start index is taken before the add and the count is only the
+                            // new rows; with 25 old and 25 new rows this reports 25 inserted at 25.
+                            mStudentSupervisingSemestersAdapter.notifyItemRangeInserted(start, mSupervisingReportsSemestersItems.size() - start);
                         } else {
                             // Non-success replies only show the server message, if any; the list
                             // stays as is.
