@@ -158,12 +158,12 @@ public class MarksCoursesFragment extends Fragment {
                 mRecyclerView.removeAllViewsInLayout();
                 mMarksUploadAdapter.notifyDataSetChanged();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-                setupRecyclerView(linearLayoutManager, EducationDegree, ba_marks_upload_sem, he_marks_upload_sem);
+                setupRecyclerView(linearLayoutManager, "heducation", ba_marks_upload_sem, he_marks_upload_sem);
                 // Offset must be zero before getMarksCourses so the new degree starts from its
                 // first page.
                 offset = 0;
-                // The degree is updated after setupRecyclerView, so the adapter built just above
-                // is given the previous degree value.
+                // The degree field is updated after setupRecyclerView, so the adapter built just
+                // above is given the new degree value directly.
                 EducationDegree = "heducation";
                 PrefManager.setEducationType(getActivity(), EducationDegree);
                 getMarksCourses(loadmore, EducationDegree);
@@ -182,7 +182,7 @@ public class MarksCoursesFragment extends Fragment {
                 loadmore = false;
                 mMarksCoursesItems = new ArrayList<>();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-                setupRecyclerView(linearLayoutManager, EducationDegree, ba_marks_upload_sem, he_marks_upload_sem);
+                setupRecyclerView(linearLayoutManager, "bachelor", ba_marks_upload_sem, he_marks_upload_sem);
                 offset = 0;
                 EducationDegree = "bachelor";
                 PrefManager.setEducationType(getActivity(), EducationDegree);
@@ -199,6 +199,10 @@ public class MarksCoursesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
+        // The retained fragment loads its list again from the first page.
+        mMarksCoursesItems = new ArrayList<>();
+        offset = 0;
+        loadmore = false;
         setupRecyclerView(linearLayoutManager, EducationDegree, ba_marks_upload_sem, he_marks_upload_sem);
         // When online, semester ids come from the server, which then triggers the course request.
         // When offline, the last ids saved in preferences are used and courses are read from the
@@ -386,9 +390,9 @@ public class MarksCoursesFragment extends Fragment {
         noData.setVisibility(View.GONE);
         tryagainbtn.setVisibility(View.GONE);
         ApiInterface apiService = ApiClient.getClientOracle().create(ApiInterface.class);
-        // The page size sent is 100 while the scroll listener moves offset by 25 per page. For
-        // example, the third page requests offset 50 with limit 100.
-        Call<MarksCoursesResponse> responseCall = apiService.getMarksCourses(PrefManager.getUserId(getActivity()), SEMID, type, 100, offset, PrefManager.readLanguage(getActivity()));
+        // The page size sent is 25, matching the step by which the scroll listener moves offset.
+        // For example, the third page requests offset 50 with limit 25.
+        Call<MarksCoursesResponse> responseCall = apiService.getMarksCourses(PrefManager.getUserId(getActivity()), SEMID, type, 25, offset, PrefManager.readLanguage(getActivity()));
         responseCall.enqueue(new Callback<MarksCoursesResponse>() {
             @Override
             public void onResponse(Call<MarksCoursesResponse> Call, Response<MarksCoursesResponse> response) {
@@ -418,12 +422,14 @@ public class MarksCoursesFragment extends Fragment {
                         if (marksCoursesResponse.getStatus().equals("success")) {
                             if (marksCoursesResponse.getData().size() > 0) {
                                 // The cached rows for this study level are deleted only when the
-                                // server returned at least one course. An empty or failed response
+                                // server returned at least one course for a first page. An empty or failed response
                                 // therefore leaves the previous offline copy in place.
-                                if (type.equals("ba")) {
-                                    marksUploadCoursesListViewModelBA.deletCoursesWithStudyLevel("ba");
-                                } else {
-                                    marksUploadCoursesListViewModelHE.deletCoursesWithStudyLevel("he");
+                                if (!loadmore) {
+                                    if (type.equals("ba")) {
+                                        marksUploadCoursesListViewModelBA.deletCoursesWithStudyLevel("ba");
+                                    } else {
+                                        marksUploadCoursesListViewModelHE.deletCoursesWithStudyLevel("he");
+                                    }
                                 }
                                 // Each course is written to the local cache and also appended to
                                 // the in-memory list. The offline branch of getMarksCourses later
@@ -459,10 +465,8 @@ public class MarksCoursesFragment extends Fragment {
                                     noData.setText(R.string.apiError);
                                 }
                             }
-                            // This notifies for the whole list, not only the new page. On the
-                            // first page it starts at the adapter's own count, which was read
-                            // after the items were appended.
-                            mMarksUploadAdapter.notifyItemRangeInserted(mMarksUploadAdapter.getItemCount(), mMarksCoursesItems.size());
+                            // The range covers only the rows this page added.
+                            mMarksUploadAdapter.notifyItemRangeInserted(mMarksCoursesItems.size() - marksCoursesResponse.getData().size(), marksCoursesResponse.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
