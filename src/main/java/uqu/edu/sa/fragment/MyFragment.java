@@ -54,7 +54,7 @@ public class MyFragment extends Fragment {
 
     /**
      * This form stores no "images" list, so onCreateView gets an empty list and
-     * images.get(selectedImage) throws.
+     * loads no image.
      */
     public static final MyFragment newInstance(String message, int width, int height) {
         MyFragment f = new MyFragment();
@@ -99,11 +99,12 @@ public class MyFragment extends Fragment {
         imageView = (ImageView) view.findViewById(R.id.imageView);
         // The same image is loaded twice. Only the second request, which has the listener, hides
         // the progress bar.
-        Glide.with(this).load(images.get(selectedImage)).into(imageView);
+        String imageUrl = selectedImage < images.size() ? images.get(selectedImage) : null;
+        Glide.with(this).load(imageUrl).into(imageView);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
         Glide.with(this)
-                .load(images.get(selectedImage))
+                .load(imageUrl)
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -202,9 +203,9 @@ public class MyFragment extends Fragment {
             popup_progress.setVisibility(View.GONE);
             if (bitmap!=null){
 
-                // The bitmap is stretched to the dialog width but keeps its own height. For
-                // example, a 400x300 image with width 800 becomes 800x300.
-                Bitmap bmp = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight(), false);
+                // The bitmap is scaled to the dialog width and its height keeps the aspect ratio. For
+                // example, a 400x300 image with width 800 becomes 800x600.
+                Bitmap bmp = Bitmap.createScaledBitmap(bitmap, width, (int) ((long) bitmap.getHeight() * width / bitmap.getWidth()), false);
                 ImageSource src = ImageSource.bitmap(bmp);
                 img_popup.setImage(src);
                 img_popup.setVisibility(View.VISIBLE);
