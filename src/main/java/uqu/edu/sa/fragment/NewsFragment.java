@@ -126,8 +126,8 @@ public class NewsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Detaching and reattaching tears the view down and runs onCreateView and
-                // onActivityCreated again, which repeats the first load. The paging fields and the
-                // list are not reset here.
+                // onActivityCreated again, which empties the list, resets the paging fields and
+                // loads the first page again.
                 getFragmentManager()
                         .beginTransaction()
                         .detach(NewsFragment.this)
@@ -143,6 +143,9 @@ public class NewsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mNewsItems.clear();
+        pagenum=totalpage=1;
+        loadmore=false;
         setupRecyclerView(mLayoutManager);
         // With no connection nothing is requested; the error text and retry button are shown
         // instead.
@@ -195,15 +198,19 @@ public class NewsFragment extends Fragment {
     }
 
     /**
-     * Each call adds another divider decoration and another scroll listener to the same
+     * Each call replaces the divider decoration and the scroll listener already on the same
      * RecyclerView, and a refresh calls it again.
      */
     public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mNewsAdapter = new NewsAdapter(mContext, mNewsItems);
         mRecyclerView.setAdapter(mNewsAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -258,6 +265,7 @@ public class NewsFragment extends Fragment {
                         // status, throws. The catch below then shows the connection error with a
                         // retry button.
                         if (jsonObj.getStatus().equals("success")) {
+                            int start = mNewsItems.size();
                             for (int i = 0; i < jsonObj.getData().getNews().getData().size(); i++) {
                                 mNewsItem = new NewsItem();
                                 mNewsItem.setId(jsonObj.getData().getNews().getData().get(i).getId());
@@ -284,7 +292,7 @@ public class NewsFragment extends Fragment {
                             // The last page number from the server becomes the limit checked in
                             // onLoadMore.
                             totalpage = jsonObj.getData().getNews().getLast_page();
-                            mNewsAdapter.notifyItemRangeInserted(mNewsAdapter.getItemCount(), mNewsItems.size());
+                            mNewsAdapter.notifyItemRangeInserted(start, mNewsItems.size() - start);
                             if (mNewsItems.isEmpty()) {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
