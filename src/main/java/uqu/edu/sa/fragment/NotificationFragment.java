@@ -112,7 +112,7 @@ public class NotificationFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Detaching and reattaching rebuilds the view and repeats the load from
-                // onActivityCreated. pagenum and the list are left as they were.
+                // onActivityCreated, which starts again from the first range.
                 getFragmentManager()
                         .beginTransaction()
                         .detach(NotificationFragment.this)
@@ -128,6 +128,9 @@ public class NotificationFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mNewsItems.clear();
+        pagenum = totalpage = 1;
+        loadmore = false;
         setupRecyclerView(mLayoutManager);
         if (Utils.isNetworkConnected()){
             getNewsforCategotry(catID, loadmore);
@@ -179,6 +182,7 @@ public class NotificationFragment extends Fragment {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mNewsAdapter = new NotificationAdapter(mContext, mNewsItems);
         mRecyclerView.setAdapter(mNewsAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -233,6 +237,7 @@ public class NotificationFragment extends Fragment {
                         // A null status or data in the body throws. The catch then shows the
                         // connection error and the retry button.
                         if (jsonObj.getStatus().equals("success")) {
+                            int insertStart = mNewsItems.size();
                             for (int i = 0; i < jsonObj.getData().getMessages().size(); i++) {
                                 mNewsItem = new NotificationItem();
                                 mNewsItem.setTitle(jsonObj.getData().getMessages().get(i).getTitle());
@@ -251,7 +256,7 @@ public class NotificationFragment extends Fragment {
 
                             }
                             totalpage = jsonObj.getData().getTotal();
-                            mNewsAdapter.notifyItemRangeInserted(mNewsAdapter.getItemCount(), mNewsItems.size());
+                            mNewsAdapter.notifyItemRangeInserted(insertStart, mNewsItems.size() - insertStart);
                             if (mNewsItems.isEmpty()) {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
