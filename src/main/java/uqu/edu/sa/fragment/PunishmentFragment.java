@@ -120,7 +120,9 @@ public class PunishmentFragment extends Fragment {
         setupRecyclerView(layoutManager);
 
 
-        if (Utils.isNetworkConnected()) {
+        if (mPunishmentItems.size() > offSet) {
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()) {
             getPunishment(loadmore);
         } else {
             noData.setVisibility(View.VISIBLE);
@@ -261,7 +263,7 @@ public class PunishmentFragment extends Fragment {
                                 noData.setText(R.string.apiError);
                             }
 
-                            mPunishmentAdapter.notifyItemRangeInserted(mPunishmentAdapter.getItemCount(), mPunishmentItems.size());
+                            mPunishmentAdapter.notifyItemRangeInserted(mPunishmentItems.size() - mPunishmentResponse.getData().size(), mPunishmentResponse.getData().size());
 
 
                         } else {
