@@ -115,7 +115,11 @@ public class RewardsFragment extends Fragment {
 
 
         // Without a connection no request is made and the retry button is shown instead.
-        if (Utils.isNetworkConnected()) {
+        // The retained list already holds the page at offset once it has loaded, so it is
+        // fetched again only when it is still missing.
+        if (mRewardsItems.size() > offset) {
+            // nothing to fetch
+        } else if (Utils.isNetworkConnected()) {
             getSalaries(loadmore);
 
         } else {
@@ -268,9 +272,9 @@ public class RewardsFragment extends Fragment {
 
 
                             // Items are already appended to mRewardsItems, so the range start is
-                            // taken after the add; on an empty page the else branch leaves noData
+                            // the list size less the page size; on an empty page the else branch leaves noData
                             // visible only for the first page.
-                            mRewardsAdapter.notifyItemRangeInserted(mRewardsAdapter.getItemCount(), mRewardsItems.size());
+                            mRewardsAdapter.notifyItemRangeInserted(mRewardsItems.size() - rewardsResponse.getData().size(), rewardsResponse.getData().size());
 
 
                         } else {
