@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -96,8 +97,8 @@ public class SalariesFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained instance keeps the list, offset and reqType across configuration changes
-        // instead of rebuilding them.
+        // Retained instance keeps reqType across configuration changes. The list and offset are
+        // rebuilt from the first page when the view is created again.
         setRetainInstance(true);
 
         setHasOptionsMenu(true);
@@ -140,11 +141,24 @@ public class SalariesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mSalaryItems = new ArrayList<>();
+        offset = 0;
+        loadmore = false;
         setupRecyclerView(linearLayoutManager);
         // Without a connection no request is sent. The error text and retry button are shown
         // instead.
         if (Utils.isNetworkConnected()) {
-            getSalaries(loadmore);
+            switch (reqType) {
+                case 2:
+                    getSalariesFiltered(loadmore, selectedYear, selectedMonth);
+                    break;
+                case 3:
+                    getSalariesFilteredYears(loadmore, selectedYear);
+                    break;
+                default:
+                    getSalaries(loadmore);
+                    break;
+            }
         } else {
             noData.setVisibility(View.VISIBLE);
             tryagainbtn.setVisibility(View.VISIBLE);
@@ -209,10 +223,14 @@ public class SalariesFragment extends Fragment {
 
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mSalaryAdapter = new SalariesAdapter(mContext, mSalaryItems);
         mRecyclerView.setAdapter(mSalaryAdapter);
 
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -304,7 +322,7 @@ public class SalariesFragment extends Fragment {
                                 noData.setText(R.string.apiError);
                             }
                             reqType = 1;
-                            mSalaryAdapter.notifyItemRangeInserted(mSalaryAdapter.getItemCount(), mSalaryItems.size());
+                            mSalaryAdapter.notifyItemRangeInserted(mSalaryItems.size() - responseBody.getData().size(), responseBody.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -388,7 +406,7 @@ public class SalariesFragment extends Fragment {
                                 noData.setText(R.string.apiError);
                             }
                             reqType = 2;
-                            mSalaryAdapter.notifyItemRangeInserted(mSalaryAdapter.getItemCount(), mSalaryItems.size());
+                            mSalaryAdapter.notifyItemRangeInserted(mSalaryItems.size() - responseBody.getData().size(), responseBody.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -472,7 +490,7 @@ public class SalariesFragment extends Fragment {
                                 noData.setText(R.string.apiError);
                             }
                             reqType = 3;
-                            mSalaryAdapter.notifyItemRangeInserted(mSalaryAdapter.getItemCount(), mSalaryItems.size());
+                            mSalaryAdapter.notifyItemRangeInserted(mSalaryItems.size() - responseBody.getData().size(), responseBody.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -529,6 +547,9 @@ public class SalariesFragment extends Fragment {
                 AbsenceShortageYears responseBody = response.body();
 
                 loadingimage.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
 
                 try {
                     if (response.isSuccessful()) {
@@ -572,6 +593,9 @@ public class SalariesFragment extends Fragment {
             public void onFailure(@NonNull Call<AbsenceShortageYears> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 loadingimage.setVisibility(View.INVISIBLE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
 
             }
@@ -630,6 +654,17 @@ public class SalariesFragment extends Fragment {
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         filterDialog.setContentView(R.layout.filter_years_popup);
         filterDialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear, prevMonthString = selectedMonthString;
+        final int prevMonth = selectedMonth;
+        filterDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+                selectedMonthString = prevMonthString;
+            }
+        });
         filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         yearsFilter = filterDialog.findViewById(R.id.years_filter);
         monthsFilter = filterDialog.findViewById(R.id.month_filter);
