@@ -101,8 +101,10 @@ public class ScientificBasicTableFragment extends Fragment {
 
     public static ScientificBasicTableFragment newInstance(String text) {
         ScientificBasicTableFragment f = new ScientificBasicTableFragment();
-        // The text is ignored and no arguments are set, so paramText stays null and setData throws
-        // a NullPointerException.
+        // The text is stored in the arguments as the section param.
+        Bundle b = new Bundle();
+        b.putString(ARG_PARAM, text);
+        f.setArguments(b);
         return f;
     }
 
