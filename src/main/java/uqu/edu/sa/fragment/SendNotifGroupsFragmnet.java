@@ -129,6 +129,8 @@ public class SendNotifGroupsFragmnet extends Fragment {
 
         // The adapter is built here rather than in onCreateView because it needs the done item,
         // which only exists once the menu has been inflated.
+        // Every menu build loads the groups again, so the list starts empty.
+        groups.clear();
         setupRecyclerView(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         if (Utils.isNetworkConnected()) {
@@ -255,9 +257,9 @@ public class SendNotifGroupsFragmnet extends Fragment {
 
                 groups.addAll(biomodalGroupList);
 
-                // The start index is read after addAll, so the adapter is notified of a range that
-                // begins past the end of the list.
-                notificationsGroupsAdapter.notifyItemRangeInserted(notificationsGroupsAdapter.getItemCount(), groups.size());
+                // The cached selection replaces the whole list, so the adapter is told that all of
+                // its data changed.
+                notificationsGroupsAdapter.notifyDataSetChanged();
 
                 if (!groups.isEmpty()) {
                     chooseAll.setVisibility(View.VISIBLE);
@@ -361,6 +363,7 @@ public class SendNotifGroupsFragmnet extends Fragment {
                             if (serviceResponse.getEntries() != null) {
 
                                 Map<String, GetGroupsResponse.Entry> entries = serviceResponse.getEntries();
+                                int start = groups.size();
 
                                 if (!entries.isEmpty()) {
 
@@ -380,9 +383,8 @@ public class SendNotifGroupsFragmnet extends Fragment {
 
                                 }
 
-                                // Here too the start index is read after the entries have been
-                                // added.
-                                notificationsGroupsAdapter.notifyItemRangeInserted(notificationsGroupsAdapter.getItemCount(), groups.size());
+                                // The start index was read before the entries were added.
+                                notificationsGroupsAdapter.notifyItemRangeInserted(start, groups.size() - start);
 
                                 if (!groups.isEmpty()) {
                                     chooseAll.setVisibility(View.VISIBLE);
