@@ -68,7 +68,7 @@ public class SendNotifManuallyAddFragmnet extends Fragment {
 
         done = menu.findItem(R.id.action_done);
 
-        done.setVisible(false);
+        done.setVisible(!phones.isEmpty());
 
         super.onCreateOptionsMenu(menu, inflater);
 
@@ -96,6 +96,9 @@ public class SendNotifManuallyAddFragmnet extends Fragment {
         View view = inflater.inflate(R.layout.notif_manually_fragment, container, false);
         ButterKnife.bind(this, view);
         mContext = getActivity();
+        for (String phone : phones) {
+            addNumber(phone);
+        }
 
 
 
