@@ -257,6 +257,7 @@ public class SendNotifSocietyFragmnet extends Fragment {
                 if (response.isSuccessful()) {
                     try {
                         if (societySearch.getStatus().equals("success")) {
+                            int start = people.size();
                             if (societySearch.getData() != null) {
                                 // The ticks from the saved list must be applied before the insert
                                 // notification, so the new rows bind already ticked.
@@ -264,9 +265,9 @@ public class SendNotifSocietyFragmnet extends Fragment {
                                 setCheckedPeople();
                             }
                             // The adapter wraps people, so getItemCount already includes the rows
-                            // just added. This call therefore starts the insert range at the end
-                            // of the list.
-                            notificationsSocietyAdapter.notifyItemRangeInserted(notificationsSocietyAdapter.getItemCount(), people.size());
+                            // just added. The insert range therefore starts at the size before
+                            // the append and covers only the new rows.
+                            notificationsSocietyAdapter.notifyItemRangeInserted(start, people.size() - start);
                             if (people.isEmpty()) {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
