@@ -105,6 +105,8 @@ public class SendNotifSubjectsFragmnet extends Fragment {
         super.onActivityCreated(savedInstanceState);
         //////////////////Subjects RecyclerView////////////////
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        // The subjects are fetched again below, so the retained list starts empty.
+        subjects.clear();
         setupRecyclerView(mLayoutManager);
         // Both the first load and each refresh check the connection before calling the server.
         if (Utils.isNetworkConnected()) {
@@ -205,9 +207,9 @@ public class SendNotifSubjectsFragmnet extends Fragment {
                                 subjects.add(subject);
                             }
                             // The adapter wraps subjects, so getItemCount already includes the
-                            // rows just added. The insert range therefore starts past the end of
-                            // the list.
-                            notificationsSubjectsAdapter.notifyItemRangeInserted(notificationsSubjectsAdapter.getItemCount(), subjects.size());
+                            // rows just added. The insert range therefore starts at the first of
+                            // the rows just added.
+                            notificationsSubjectsAdapter.notifyItemRangeInserted(subjects.size() - subjectsResponse.getData().size(), subjectsResponse.getData().size());
                             if (subjects.isEmpty()) {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
