@@ -713,6 +713,7 @@ public class SendNotificationFiltersFragmnet extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filters_fragment, container, false);
         ButterKnife.bind(this, view);
+        currentContext = getActivity();
         mainTxt = view.findViewById(R.id.main_txt);
         secondTxt = view.findViewById(R.id.second_txt);
         thirdTxt = view.findViewById(R.id.third_txt);
