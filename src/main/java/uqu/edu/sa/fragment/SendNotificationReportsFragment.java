@@ -173,14 +173,17 @@ public class SendNotificationReportsFragment extends Fragment {
                     Value = items;
                     RecyclerView.LayoutManager viewLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     setupRecyclerView(viewLayoutManager);
-                    getReports(loadmore);
+                    // A retained list that already holds the current page is not fetched again.
+                    if (rasilReportsItems.size() <= offset)
+                        getReports(loadmore);
                 }
 
                 @Override
                 public void onError(Throwable t) {
                     RecyclerView.LayoutManager viewLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     setupRecyclerView(viewLayoutManager);
-                    getReports(loadmore);
+                    if (rasilReportsItems.size() <= offset)
+                        getReports(loadmore);
                 }
             });
         } else {
@@ -202,7 +205,8 @@ public class SendNotificationReportsFragment extends Fragment {
                             // A refresh resets paging to page 1 and offset 0 and starts a new
                             // list; the adapter is rebuilt around that list in setupRecyclerView.
                             mRecyclerView.removeAllViewsInLayout();
-                            sendNotificationReportsAdapter.notifyDataSetChanged();
+                            if (sendNotificationReportsAdapter != null)
+                                sendNotificationReportsAdapter.notifyDataSetChanged();
                             loadmore = false;
                             pagenum = totalpage = 1;
                             rasilReportsItems = new ArrayList<>();
@@ -246,14 +250,15 @@ public class SendNotificationReportsFragment extends Fragment {
     }
 
     /**
-     * Each call creates a new adapter around the current list and status map, and adds another
-     * scroll listener on top of any added before.
+     * Each call creates a new adapter around the current list and status map, and replaces any
+     * scroll listener added before.
      */
     public void setupRecyclerView(final RecyclerView.LayoutManager viewLayoutManager) {
         mRecyclerView.setLayoutManager(viewLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         sendNotificationReportsAdapter = new SendNotificationReportsAdapter(mContext, rasilReportsItems,Value);
         mRecyclerView.setAdapter(sendNotificationReportsAdapter);
+        mRecyclerView.clearOnScrollListeners();
 
         if (Utils.isNetworkConnected()) {
             // The endless-scroll listener is attached only when online at setup time; a list built
@@ -339,9 +344,8 @@ public class SendNotificationReportsFragment extends Fragment {
                                     }
                                 }
                                 totalpage = reportsResponse.getContent().getTotal();
-                                // notifyItemRangeInserted is given the list's full size as the
-                                // count, not the number of rows just added.
-                                sendNotificationReportsAdapter.notifyItemRangeInserted(sendNotificationReportsAdapter.getItemCount(), rasilReportsItems.size());
+                                // Only the rows of this page are reported as inserted.
+                                sendNotificationReportsAdapter.notifyItemRangeInserted(rasilReportsItems.size() - reportsResponse.getContent().getData().size(), reportsResponse.getContent().getData().size());
                             } else {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
@@ -376,8 +380,8 @@ public class SendNotificationReportsFragment extends Fragment {
     }
 
     /**
-     * onSuccess fires only for a successful, non-empty map. An empty map, or a non-success HTTP
-     * code, calls neither callback, so the reports list is never loaded.
+     * onSuccess fires only for a successful, non-empty map. An empty map, a non-success HTTP
+     * code or a failed request calls onError instead.
      */
     void getStatuses(ReportStatusListCallbacks reportStatusListCallbacks) {
         loadingimage.setVisibility(View.VISIBLE);
@@ -394,12 +398,16 @@ public class SendNotificationReportsFragment extends Fragment {
                     try {
                         if (reportsResponse.size() > 0) {
                             reportStatusListCallbacks.onSuccess(reportsResponse);
+                        } else {
+                            reportStatusListCallbacks.onError(new Exception("empty status map"));
                         }
                     } catch (Exception e) {
                         loadingimage.setVisibility(View.GONE);
                         e.printStackTrace();
                         reportStatusListCallbacks.onError(e);
                     }
+                } else {
+                    reportStatusListCallbacks.onError(new Exception(response.message()));
                 }
             }
 
