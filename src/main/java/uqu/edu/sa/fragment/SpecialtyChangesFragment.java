@@ -96,7 +96,7 @@ public class SpecialtyChangesFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Detaching and reattaching rebuilds the view. That runs onViewCreated again and
-                // reissues the first-page request.
+                // reissues the request for the page at offset.
                 getFragmentManager().beginTransaction().detach(SpecialtyChangesFragment.this).attach(SpecialtyChangesFragment.this).commit();
             }
         });
@@ -115,7 +115,11 @@ public class SpecialtyChangesFragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         setupRecyclerView(mLayoutManager);
 
-        if (Utils.isNetworkConnected())
+        // Items kept by the retained fragment, the page at offset included, are shown again
+        // without refetching them.
+        if (mSpecialtyChangesItems.size() > offset) {
+            // nothing to load
+        } else if (Utils.isNetworkConnected())
             ///////       Get Service Call //////////
             getAcademicChanges(loadmore);
 
@@ -176,7 +180,7 @@ public class SpecialtyChangesFragment extends Fragment {
     }
 
     /**
-     * Each call builds a new adapter over the current list and adds another scroll listener.
+     * Each call builds a new adapter over the current list and replaces the scroll listener.
      */
     public void setupRecyclerView(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
@@ -184,6 +188,7 @@ public class SpecialtyChangesFragment extends Fragment {
 
         mSpecialtyChangesAdapter = new SpeciatyChangesAdapter(mContext, mSpecialtyChangesItems);
         mRecyclerView.setAdapter(mSpecialtyChangesAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(final int page, int totalItemsCount, RecyclerView view) {
@@ -245,6 +250,7 @@ public class SpecialtyChangesFragment extends Fragment {
                         // Only a status of "success" adds items. Any other status, or an exception
                         // while reading the body, shows the API error text.
                         if (mSpecialtyChangesResponse.getStatus().equals("success")) {
+                            int start = mSpecialtyChangesItems.size();
                             if (mSpecialtyChangesResponse.getData().size() > 0) {
                                 // we will design recyclerview
                                 for (int mCount = 0; mCount < mSpecialtyChangesResponse.getData().size(); mCount++) {
@@ -277,7 +283,7 @@ public class SpecialtyChangesFragment extends Fragment {
 
                             }
 
-                            mSpecialtyChangesAdapter.notifyItemRangeInserted(mSpecialtyChangesAdapter.getItemCount(), mSpecialtyChangesItems.size());
+                            mSpecialtyChangesAdapter.notifyItemRangeInserted(start, mSpecialtyChangesItems.size() - start);
                         } else {
 
                             noData.setVisibility(View.VISIBLE);
