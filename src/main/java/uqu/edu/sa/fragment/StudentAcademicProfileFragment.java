@@ -53,8 +53,8 @@ public class StudentAcademicProfileFragment extends Fragment {
     private StudentAcademicProfileCoursesAdapter studentSemestersCoursesAdapter;
     ArrayList<StudentAcademicSemesterCourseResponse.Data> mStudentSemesterCoursesItems = new ArrayList<>();
     /**
-     * Tells the shared response callbacks which spinner to hide: progressBar for a next-page load,
-     * loadingimage for a first load or refresh.
+     * Mode of the latest request: true for a next-page load (progressBar), false for a first
+     * load or refresh (loadingimage).
      */
     Boolean loadmore = false;
     /**
@@ -182,7 +182,10 @@ public class StudentAcademicProfileFragment extends Fragment {
 
         // With no connection no request is sent; the error text and retry button are shown
         // instead.
-        if (Utils.isNetworkConnected()) {
+        if (mStudentSemesterCoursesItems.size() > offset) {
+            // Rows kept by the retained instance, the page at offset included, are shown again
+            // without a new request.
+        } else if (Utils.isNetworkConnected()) {
             getSemestersCourses(loadmore);
         } else {
             noData.setVisibility(View.VISIBLE);
@@ -256,10 +259,12 @@ public class StudentAcademicProfileFragment extends Fragment {
     }
 
     /**
-     * Stores the mode in the field so the callbacks, which run later, hide the matching spinner.
+     * Stores the mode in the field; the callbacks, which run later, use this call's own mode to
+     * hide the matching spinner.
      */
-    private void getSemestersCourses(Boolean loadmore) {
+    private void getSemestersCourses(final Boolean loadmore) {
         this.loadmore = loadmore;
+        final ArrayList<StudentAcademicSemesterCourseResponse.Data> requestItems = mStudentSemesterCoursesItems;
         if (loadmore)
             progressBar.setVisibility(View.VISIBLE);
         else
@@ -278,10 +283,12 @@ public class StudentAcademicProfileFragment extends Fragment {
                     new Utils().checkTokenValidation(response.code(), response.body().getMessage());
                 else
                     new Utils().checkTokenValidation(response.code(), null);
-                if (StudentAcademicProfileFragment.this.loadmore)
+                if (loadmore)
                     progressBar.setVisibility(View.INVISIBLE);
                 else
                     loadingimage.setVisibility(View.INVISIBLE);
+                if (requestItems != mStudentSemesterCoursesItems)
+                    return;
 
                 StudentAcademicSemesterCourseResponse myProfileResponse = response.body();
 
@@ -329,10 +336,12 @@ public class StudentAcademicProfileFragment extends Fragment {
             @Override
             public void onFailure(retrofit2.Call<StudentAcademicSemesterCourseResponse> call, Throwable t) {
                 t.printStackTrace();
-                if (StudentAcademicProfileFragment.this.loadmore)
+                if (loadmore)
                     progressBar.setVisibility(View.INVISIBLE);
                 else
                     loadingimage.setVisibility(View.INVISIBLE);
+                if (requestItems != mStudentSemesterCoursesItems)
+                    return;
                 noData.setVisibility(View.VISIBLE);
                 tryagainbtn.setVisibility(View.VISIBLE);
                 noData.setText(R.string.connectionerror);
@@ -341,11 +350,10 @@ public class StudentAcademicProfileFragment extends Fragment {
     }
 
     /**
-     * The data argument is not used; the call only tells the adapter that rows were inserted after
-     * its current count.
+     * The data argument is not used; the call only tells the adapter that its rows changed.
      */
     private void setData(StudentAcademicSemesterCourseResponse.Data data) {
-        studentSemestersCoursesAdapter.notifyItemRangeInserted(studentSemestersCoursesAdapter.getItemCount(), mStudentSemesterCoursesItems.size());
+        studentSemestersCoursesAdapter.notifyDataSetChanged();
     }
 
     @Override
