@@ -122,6 +122,9 @@ public class StudentOfferedCoursesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mStudentSemestersCoursesItems.clear();
+        offset = 0;
+        loadmore = false;
         setupRecyclerView(layoutManager);
 
         if (Utils.isNetworkConnected()) {
@@ -240,10 +243,9 @@ public class StudentOfferedCoursesFragment extends Fragment {
                                 noData.setVisibility(View.VISIBLE);
                                 noData.setText(R.string.apiError);
                             }
-                            // Positions come from the adapter count after addAll, so the range is
-                            // not the appended block alone; with 25 items already shown and 25
-                            // added, the call reports 50 items starting at position 50.
-                            mStudentSemestersCoursesAdapter.notifyItemRangeInserted(mStudentSemestersCoursesAdapter.getItemCount(), mStudentSemestersCoursesItems.size());
+                            // Positions come from the adapter count after addAll minus the page
+                            // size, so the range is the appended block alone.
+                            mStudentSemestersCoursesAdapter.notifyItemRangeInserted(mStudentSemestersCoursesAdapter.getItemCount() - jsonResponse.getData().size(), jsonResponse.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
