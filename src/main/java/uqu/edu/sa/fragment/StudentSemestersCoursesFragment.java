@@ -119,7 +119,9 @@ public class StudentSemestersCoursesFragment extends Fragment implements LoaderM
         // Connectivity is only checked once, when the view is created. Swipe refresh is wired only
         // on the online path, so an offline screen has no refresh listener.
         if (Utils.isNetworkConnected()) {
-            getSemestersCourses(loadmore);
+            // The retained list may already hold the page at the current offset.
+            if (mStudentSemestersCoursesItems.size() <= offset)
+                getSemestersCourses(loadmore);
 
 
             mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -235,6 +237,7 @@ public class StudentSemestersCoursesFragment extends Fragment implements LoaderM
                         // A null body or null status throws here and is swallowed by the catch
                         // below. In that case no rows are added and no message is shown.
                         if (mStudentSemestersCoursesResponse.getStatus().equals("success")) {
+                            int insertStart = mStudentSemestersCoursesItems.size();
 
                             if (!(mStudentSemestersCoursesResponse.getData().size() > 0)) {
                                 if (offset == 0) {
@@ -243,10 +246,10 @@ public class StudentSemestersCoursesFragment extends Fragment implements LoaderM
                                 }
 
                             } else {
-                                // Clears this user's cached courses before inserting the page.
-                                // Only the rows of the most recent non-empty page stay in the
-                                // database, not the earlier ones.
-                                mydb.delete_coursesbyID(PrefManager.getUserId(getActivity()));
+                                // Clears this user's cached courses before inserting the first
+                                // page, so the database keeps every page loaded since.
+                                if (offset == 0)
+                                    mydb.delete_coursesbyID(PrefManager.getUserId(getActivity()));
                                 for (int i = 0; i < mStudentSemestersCoursesResponse.getData().size(); i++) {
                                     mStudentSemestersCoursesItem = new StudentSemestersCoursesItem();
                                     mStudentSemestersCoursesItem.setCourse_name(mStudentSemestersCoursesResponse.getData().get(i).getCourse_name());
@@ -285,7 +288,7 @@ public class StudentSemestersCoursesFragment extends Fragment implements LoaderM
 
                                 }
                             }
-                            mStudentSemestersCoursesAdapter.notifyItemRangeInserted(mStudentSemestersCoursesAdapter.getItemCount(), mStudentSemestersCoursesItems.size());
+                            mStudentSemestersCoursesAdapter.notifyItemRangeInserted(insertStart, mStudentSemestersCoursesItems.size() - insertStart);
                             // The list can still be empty after an empty first page. This repeats
                             // the no-data message set above.
                             if (!(mStudentSemestersCoursesItems.size() > 0)){
