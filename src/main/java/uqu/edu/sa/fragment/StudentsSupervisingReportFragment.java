@@ -242,15 +242,15 @@ public class StudentsSupervisingReportFragment extends Fragment {
                                 mStudentSupervisingReportsItems.addAll(studentStudyPlanResponse.getData());
                             else {
                                 if (!StudentsSupervisingReportFragment.this.loadmore)
-                                    noData.setVisibility(View.GONE);
+                                    noData.setVisibility(View.VISIBLE);
                             }
 
                             // Example: with 25 rows already shown and 25 new ones added, the start
-                            // is getItemCount() after the insert (50) and the count is the full
-                            // list size (50).
+                            // is the old list size (25) and the count is the number of new rows
+                            // (25).
                             mStudentsSupervisingReportsDetailsAdapter.notifyItemRangeInserted(
-                                    mStudentsSupervisingReportsDetailsAdapter.getItemCount(),
-                                    mStudentSupervisingReportsItems.size());
+                                    mStudentSupervisingReportsItems.size() - studentStudyPlanResponse.getData().size(),
+                                    studentStudyPlanResponse.getData().size());
 
                         }
                     } catch (Exception e) {
