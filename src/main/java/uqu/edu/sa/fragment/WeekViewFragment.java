@@ -105,7 +105,7 @@ public class WeekViewFragment extends Fragment {
 
         }
 
-        // The cell lists start empty here. CreateTable only appends to them and never clears them.
+        // The cell lists start empty here. CreateTable clears them before it fills them again.
         headeritems=new ArrayList<>();
         items=new ArrayList<>();
 
@@ -267,6 +267,8 @@ public class WeekViewFragment extends Fragment {
      * Saturday. This order must match the headers added below, because both grids have 7 columns.
      */
     private  void CreateTable(int Min_time1,int Max_time1){//min=08,max=12)
+        headeritems.clear();
+        items.clear();
         // The first header cell is left blank so that it sits above the column of hour labels.
         headeritems.add(WeekViewItem.createSection("", "#00666e"));
         headeritems.add(WeekViewItem.createSection(mcontext.getResources().getString(R.string.sun), "#00666e"));
