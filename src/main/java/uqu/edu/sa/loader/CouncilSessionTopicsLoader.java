@@ -20,7 +20,7 @@ public class CouncilSessionTopicsLoader extends AbstractQueryLoader<ArrayList<Co
     CouncilsSessionsResponse.Data session;
 
     /**
-     * The session is stored but the query below does not filter on it, so topics of all sessions
+     * The session is stored and the query below filters on it, so only topics of that session
      * are returned.
      */
     public CouncilSessionTopicsLoader(Context context, CouncilsSessionsResponse.Data session) {
@@ -43,8 +43,10 @@ public class CouncilSessionTopicsLoader extends AbstractQueryLoader<ArrayList<Co
             cursor = mDbHelper.getWritableDatabase().rawQuery("SELECT * FROM topics" +
                     " WHERE " +
                     " user_id = ? " +
-                    " AND lang = ? ", new String[]{String.valueOf(PrefManager.getUserId(mContext)),
-                    String.valueOf(PrefManager.readLanguage(mContext))});
+                    " AND lang = ? " +
+                    " AND session_id = ? ", new String[]{String.valueOf(PrefManager.getUserId(mContext)),
+                    String.valueOf(PrefManager.readLanguage(mContext)),
+                    String.valueOf(session.getSessionId())});
             if (cursor != null && cursor.moveToFirst()) {
                 data = new ArrayList<>();
                 do {
