@@ -137,7 +137,7 @@ public class AttendanceStudentsActivity extends AppCompatActivity  implements Re
      * Hands the screen its data through static fields instead of Intent extras, so this must be
      * called before the activity is created. The values stay set for every later instance until
      * the next call overwrites them. If the process is recreated without going through here, the
-     * fields are null.
+     * fields are null and the screen closes.
      */
     public static void start(Context context,
                              List<AttendanceCourseTimeItem> timeItem,
@@ -157,6 +157,10 @@ public class AttendanceStudentsActivity extends AppCompatActivity  implements Re
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mAttendanceCoursesItem == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.attendance_students_activity);
         App.setLocal(AttendanceStudentsActivity.this);
         App.setLanguage(AttendanceStudentsActivity.this);
