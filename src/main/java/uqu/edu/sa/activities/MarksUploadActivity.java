@@ -117,9 +117,8 @@ public class MarksUploadActivity extends AppCompatActivity {
 
 
     /**
-     * Course identifiers travel through static fields, not Intent extras, so every instance and
-     * every loader reads whichever values the latest call to start set. Set them before
-     * startActivity, because onCreate reads them at once.
+     * Course identifiers travel through static fields and the Intent; onCreate restores them from
+     * the Intent so a recreated screen keeps its own course.
      */
     public static void start(Context context, int campus_no, int course_no, int course_edition, int activity_code, int section) {
         Intent starter = new Intent(context, MarksUploadActivity.class);
@@ -128,6 +127,8 @@ public class MarksUploadActivity extends AppCompatActivity {
         courseEdition = course_edition;
         activityCode = activity_code;
         Section = section;
+        starter.putExtra("campusNo", campus_no).putExtra("courseNo", course_no).putExtra("courseEdition", course_edition)
+                .putExtra("activityCode", activity_code).putExtra("section", section);
         context.startActivity(starter);
     }
 
@@ -139,6 +140,11 @@ public class MarksUploadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        campusNo = getIntent().getIntExtra("campusNo", campusNo);
+        courseNo = getIntent().getIntExtra("courseNo", courseNo);
+        courseEdition = getIntent().getIntExtra("courseEdition", courseEdition);
+        activityCode = getIntent().getIntExtra("activityCode", activityCode);
+        Section = getIntent().getIntExtra("section", Section);
         setContentView(R.layout.marks_upload_activity);
         // The locale is applied right after the layout is set.
         App.setLocal(this);
