@@ -108,6 +108,7 @@ public class SessionsFragment extends BaseFragment<SessionsPresenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.instructors_semesters_courses_activity, container, false);
         ButterKnife.bind(this, rootView);
+        currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         onViewReady(savedInstanceState, getActivity().getIntent());
         return rootView;

@@ -112,6 +112,7 @@ public class MembersNonSwipeFragmnet extends BaseFragment<MembersPresenter> impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.session_members_nonswipe, container, false);
         ButterKnife.bind(this, view);
+        currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // This has to run after ButterKnife.bind, because onViewReady and initView use the bound
         // views.

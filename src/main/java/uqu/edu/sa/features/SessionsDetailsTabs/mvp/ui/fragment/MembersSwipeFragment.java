@@ -109,6 +109,7 @@ public class MembersSwipeFragment extends BaseFragment<MembersPresenter> impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.session_members_swipe, container, false);
         ButterKnife.bind(this, view);
+        currentContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         onViewReady(savedInstanceState, getActivity().getIntent());
         return view;
