@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class IntervensionsPresenter extends BasePresenter<IntervensionsContract.
     FirebaseFirestore db;
     IntervensionsContract.Model model;
     IntervensionsContract.View rootView;
+    ListenerRegistration intervensionsListener;
 
 
     public IntervensionsPresenter(IntervensionsContract.View rootView, IntervensionsContract.Model model) {
@@ -136,10 +138,18 @@ public class IntervensionsPresenter extends BasePresenter<IntervensionsContract.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (intervensionsListener != null) {
+            intervensionsListener.remove();
+        }
+    }
+
+    @Override
     public void listenOnIntervensions(int councilsFbId, int sessionFbId) {
-        // The listener stays registered, so onEvent fires on every later change to the session
-        // collection as well as on the first load.
-        db.collection("councils").document("councils-" + councilsFbId).collection("session-" + sessionFbId)
+        // The listener stays registered until onDestroy, so onEvent fires on every later change to
+        // the session collection as well as on the first load.
+        intervensionsListener = db.collection("councils").document("councils-" + councilsFbId).collection("session-" + sessionFbId)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value,

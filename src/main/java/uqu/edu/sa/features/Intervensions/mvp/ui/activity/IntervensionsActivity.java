@@ -234,6 +234,12 @@ public class IntervensionsActivity extends BaseActivity<IntervensionsPresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getPresenter().onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
