@@ -229,6 +229,7 @@ public class NewMessageFragmnet extends Fragment {
 
                         if (status.equals("success")) {
 
+                            int start = notificationItems.size();
                             if (resget.getData().getMessages() != null) {
                                 for (int i = 0; i < resget.getData().getMessages().size(); i++) {
                                     if (resget.getData().getMessages().get(i).getMessageStatus() != 8) {
@@ -253,7 +254,7 @@ public class NewMessageFragmnet extends Fragment {
 
                             {
                                 totalpage = resget.getData().getTotal();
-                                mNewsAdapter.notifyItemRangeInserted(mNewsAdapter.getItemCount(), notificationItems.size());
+                                mNewsAdapter.notifyItemRangeInserted(start, notificationItems.size() - start);
                                 if (notificationItems.isEmpty()) {
                                     noData.setVisibility(View.VISIBLE);
                                     noData.setText(R.string.apiError);

@@ -666,7 +666,7 @@ public class UQUSocietyFragment extends Fragment {
                                     // request more.
                                     totalpage = ss.getData().getTotal();
 
-                                    (societyAdapter).notifyItemRangeInserted(societyAdapter.getItemCount(), items.size());
+                                    (societyAdapter).notifyItemRangeInserted(items.size() - ss.getData().getData().size(), ss.getData().getData().size());
 
                                     // Only the first page switches the screen from the filter card
                                     // to the results. isShown makes the filter menu action visible
