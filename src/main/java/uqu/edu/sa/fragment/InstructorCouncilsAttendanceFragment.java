@@ -256,12 +256,11 @@ public class InstructorCouncilsAttendanceFragment extends Fragment {
                             if (sam.getData().size() > 0) {
                                 mStudentSupervisingReportsItems.addAll(sam.getData());
                             } else if (!loadmore) {
-                                noData.setVisibility(View.GONE);
+                                noData.setVisibility(View.VISIBLE);
                             }
-                            // The start index is read after addAll, so it already counts the new
-                            // rows.
+                            // The start index is the list size less the rows just added.
                             mStudentsSupervisingReportsDetailsAdapter.notifyItemRangeInserted(
-                                    mStudentsSupervisingReportsDetailsAdapter.getItemCount(), mStudentSupervisingReportsItems.size());
+                                    mStudentSupervisingReportsItems.size() - sam.getData().size(), sam.getData().size());
 
                         }
                     } catch (Exception e) {

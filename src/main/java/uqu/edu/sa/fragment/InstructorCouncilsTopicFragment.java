@@ -242,11 +242,10 @@ public class InstructorCouncilsTopicFragment extends Fragment {
                                 mStudentSupervisingReportsItems.addAll(resource.getData());
                             else{
                                 if(!loadmore)
-                                    noData.setVisibility(View.GONE);
+                                    noData.setVisibility(View.VISIBLE);
                             }
-                            // Runs for an empty page too, with the position and count read after
-                            // the items were added.
-                            mStudentsSupervisingReportsDetailsAdapter.notifyItemRangeInserted(mStudentsSupervisingReportsDetailsAdapter.getItemCount(), mStudentSupervisingReportsItems.size());
+                            // Runs for an empty page too, with only the rows this page added.
+                            mStudentsSupervisingReportsDetailsAdapter.notifyItemRangeInserted(mStudentSupervisingReportsItems.size() - resource.getData().size(), resource.getData().size());
 
                         }
                     } catch (Exception ex) {
