@@ -42,6 +42,7 @@ public class ExploreTransactionsFragment extends Fragment {
     private TextView noData;
     private final List<TransactionsItem> transactions = new ArrayList<>();
     private TransactionsAdapter adapter;
+    private Call<TransactionResponse> pendingCall;
 
     public ExploreTransactionsFragment() {
     }
@@ -81,19 +82,29 @@ public class ExploreTransactionsFragment extends Fragment {
     }
 
     private void getTransaction(String transactionNumber) {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+            pendingCall = null;
+        }
         transactions.clear();
         adapter.notifyDataSetChanged();
         if (!Utils.isNetworkConnected()) {
+            loadingimage.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
             noData.setText(R.string.connectionerror);
             return;
         }
         noData.setVisibility(View.GONE);
         loadingimage.setVisibility(View.VISIBLE);
-        ApiClient.getClient().create(ApiInterface.class).getTransaction(transactionNumber).enqueue(new Callback<TransactionResponse>() {
+        pendingCall = ApiClient.getClient().create(ApiInterface.class).getTransaction(transactionNumber);
+        pendingCall.enqueue(new Callback<TransactionResponse>() {
             @Override
             public void onResponse(Call<TransactionResponse> call, Response<TransactionResponse> response) {
                 new Utils().checkTokenValidation(response.code(), null);
+                if (call != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 loadingimage.setVisibility(View.GONE);
                 try {
                     List<TransactionsItem> found = new Gson().fromJson(response.body().get_string(),
@@ -115,6 +126,10 @@ public class ExploreTransactionsFragment extends Fragment {
             @Override
             public void onFailure(Call<TransactionResponse> call, Throwable t) {
                 t.printStackTrace();
+                if (call != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 loadingimage.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
                 noData.setText(R.string.connectionerror);
