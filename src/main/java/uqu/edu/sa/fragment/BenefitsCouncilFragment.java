@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -191,7 +192,9 @@ public class BenefitsCouncilFragment extends Fragment {
 
         // With no network, no request is made. The empty message and retry button are shown
         // instead.
-        if (Utils.isNetworkConnected()) {
+        if (mBenefitsCouncilItems.size() > offset) {
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()) {
             getBenefitscouncils(loadmore);
         } else {
             noData.setVisibility(View.VISIBLE);
@@ -242,14 +245,18 @@ public class BenefitsCouncilFragment extends Fragment {
 
     /**
      * Builds a new adapter on the current mBenefitsCouncilItems, so callers must replace that list
-     * before calling. Each call also adds another decoration and a scroll listener.
+     * before calling. Each call also replaces the decoration and the scroll listener.
      */
     public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mBenefitsCouncilAdapter = new BenefitsCouncilAdapter(mContext, mBenefitsCouncilItems);
         mRecyclerView.setAdapter(mBenefitsCouncilAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(
                 new EndlessRecyclerViewScrollListener(mLayoutManager) {
                     @Override
@@ -260,15 +267,17 @@ public class BenefitsCouncilFragment extends Fragment {
                         offset = offset + 25;
                         loadmore = true;
                         // reqType records which request last succeeded, so scrolling pages through
-                        // the same list. Value 1 is the unfiltered list and 2 the year filter. The
-                        // year-and-month request never sets it, so paging after that filter
-                        // repeats whichever request set it before.
+                        // the same list. Value 1 is the unfiltered list, 2 the year filter and 3
+                        // the year-and-month filter.
                         switch (reqType) {
                             case 1:
                                 getBenefitscouncils(loadmore);
                                 break;
                             case 2:
                                 getBenefitscouncilsFilteredYears(loadmore, selectedYear);
+                                break;
+                            case 3:
+                                getBenefitscouncilsFiltered(loadmore, selectedYear, selectedMonth);
                                 break;
                         }
                     }
@@ -344,7 +353,7 @@ public class BenefitsCouncilFragment extends Fragment {
                             // Set only after a good response, so a failed unfiltered request does
                             // not switch paging back to it.
                             reqType = 1;
-                            mBenefitsCouncilAdapter.notifyItemRangeInserted(mBenefitsCouncilAdapter.getItemCount(), mBenefitsCouncilItems.size());
+                            mBenefitsCouncilAdapter.notifyItemRangeInserted(mBenefitsCouncilItems.size() - benefitscouncilsResponse.getData().size(), benefitscouncilsResponse.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -381,8 +390,8 @@ public class BenefitsCouncilFragment extends Fragment {
 
 
     /**
-     * Same flow as the unfiltered load, but filtered by year and month index. It does not change
-     * reqType, so paging keeps to the previous request type.
+     * Same flow as the unfiltered load, but filtered by year and month index. On success, later
+     * pages use the year-and-month filter.
      */
     private void getBenefitscouncilsFiltered(Boolean loadmore, String year, int month) {
         this.loadmore = loadmore;
@@ -434,7 +443,8 @@ public class BenefitsCouncilFragment extends Fragment {
                                     noData.setText(R.string.apiError);
                                 }
                             }
-                            mBenefitsCouncilAdapter.notifyItemRangeInserted(mBenefitsCouncilAdapter.getItemCount(), mBenefitsCouncilItems.size());
+                            reqType = 3;
+                            mBenefitsCouncilAdapter.notifyItemRangeInserted(mBenefitsCouncilItems.size() - benefitscouncilsResponse.getData().size(), benefitscouncilsResponse.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -526,7 +536,7 @@ public class BenefitsCouncilFragment extends Fragment {
                             // After this, later pages come from the year filter using selectedYear
                             // as it is at that time.
                             reqType = 2;
-                            mBenefitsCouncilAdapter.notifyItemRangeInserted(mBenefitsCouncilAdapter.getItemCount(), mBenefitsCouncilItems.size());
+                            mBenefitsCouncilAdapter.notifyItemRangeInserted(mBenefitsCouncilItems.size() - benefitscouncilsResponse.getData().size(), benefitscouncilsResponse.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -584,6 +594,9 @@ public class BenefitsCouncilFragment extends Fragment {
 
                 BenefitsYearsResponse benefitscouncilsResponse = response.body();
                 loadingimage.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         if (benefitscouncilsResponse.getStatus().equals("success")) {
@@ -632,6 +645,9 @@ public class BenefitsCouncilFragment extends Fragment {
                 // The loading image is hidden with INVISIBLE here and with GONE on a response, so
                 // the layout may differ between the two cases.
                 loadingimage.setVisibility(View.INVISIBLE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
             }
         });
@@ -695,6 +711,16 @@ public class BenefitsCouncilFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.filter_years_popup);
         dialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yearsFilter = dialog.findViewById(R.id.years_filter);
         monthsFilter = dialog.findViewById(R.id.month_filter);
@@ -856,8 +882,8 @@ public class BenefitsCouncilFragment extends Fragment {
                 // new items.
                 mBenefitsCouncilItems = new ArrayList<>();
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-                // setupRecyclerView is run again here. Each call adds another divider decoration
-                // and scroll listener on top of the ones already on the RecyclerView.
+                // setupRecyclerView is run again here. Each call replaces the divider decoration
+                // and scroll listener already on the RecyclerView.
                 setupRecyclerView(mLayoutManager);
                 offset = 0;
                 // "All" for the year with month 0 loads the full list. A year with month 0 filters

@@ -2,6 +2,7 @@ package uqu.edu.sa.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -210,7 +211,9 @@ public class BenefitsOverTimeFragment extends Fragment {
         // The adapter must exist before the first request, because the response callback notifies
         // it.
         setupRecyclerView(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        if (Utils.isNetworkConnected()) {
+        if (mBenefitsOverTimeItems.size() > offset) {
+            // The page at the current offset is already in the retained list, so nothing is fetched.
+        } else if (Utils.isNetworkConnected()) {
             getBenefitsOverTime(loadmore);
         } else {
 
@@ -270,12 +273,16 @@ public class BenefitsOverTimeFragment extends Fragment {
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(
                 getActivity()
         ));
 
         mBenefitsOverTimeAdapter = new BenefitsOverTimeAdapter(mContext, mBenefitsOverTimeItems);
         mRecyclerView.setAdapter(mBenefitsOverTimeAdapter);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -371,8 +378,8 @@ public class BenefitsOverTimeFragment extends Fragment {
                             // Later scrolling will now page the unfiltered list, even if a year
                             // filter was used earlier.
                             reqType = 1;
-                            mBenefitsOverTimeAdapter.notifyItemRangeInserted(mBenefitsOverTimeAdapter.getItemCount(),
-                                    mBenefitsOverTimeItems.size());
+                            mBenefitsOverTimeAdapter.notifyItemRangeInserted(mBenefitsOverTimeItems.size() - responseBody.getData().size(),
+                                    responseBody.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -472,8 +479,8 @@ public class BenefitsOverTimeFragment extends Fragment {
                             // Later pages will now use the year filter with the same selectedYear.
                             reqType = 2;
 
-                            mBenefitsOverTimeAdapter.notifyItemRangeInserted(mBenefitsOverTimeAdapter.getItemCount(),
-                                    mBenefitsOverTimeItems.size());
+                            mBenefitsOverTimeAdapter.notifyItemRangeInserted(mBenefitsOverTimeItems.size() - responseBody.getData().size(),
+                                    responseBody.getData().size());
                         } else {
                             noData.setVisibility(View.VISIBLE);
                             noData.setText(R.string.apiError);
@@ -527,6 +534,9 @@ public class BenefitsOverTimeFragment extends Fragment {
                 }
                 BenefitsYearsResponse responseBody = response.body();
                 loadingimage.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
 
@@ -573,6 +583,9 @@ public class BenefitsOverTimeFragment extends Fragment {
             public void onFailure(Call<BenefitsYearsResponse> call, Throwable t) {
                 t.printStackTrace();
                 loadingimage.setVisibility(View.INVISIBLE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
 
             }
@@ -635,6 +648,16 @@ public class BenefitsOverTimeFragment extends Fragment {
         dialog.setContentView(R.layout.filter_years_popup);
 
         dialog.setCancelable(true);
+        // Closing the dialog without applying puts back the choices that were in use.
+        final String prevYear = selectedYear;
+        final int prevMonth = selectedMonth;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                selectedYear = prevYear;
+                selectedMonth = prevMonth;
+            }
+        });
 
 
         dialog.getWindow().setBackgroundDrawable(
