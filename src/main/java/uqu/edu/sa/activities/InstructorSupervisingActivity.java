@@ -47,8 +47,8 @@ import uqu.edu.sa.utils.Utils;
  */
 public class InstructorSupervisingActivity extends AppCompatActivity {
     /**
-     * Static, so start() can set it before the activity exists; it is not in the Intent and holds
-     * whatever the last start() call set.
+     * Static, so start() can set it before the activity exists; it is also put in the Intent and
+     * restored from it in onCreate, so a recreated screen keeps its own semester.
      */
     private static int semesterid;
     ArrayList<InstructorsSupervisingStudentsItem> mSupervisingStudentsItems = new ArrayList<>();
@@ -66,12 +66,13 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
     private Button tryagainbtn;
 
     /**
-     * Stores sem in the static field, not in the Intent, so a second call before this screen reads
-     * it replaces the semester.
+     * Stores sem in the static field and in the Intent; onCreate reads it back from the Intent, so
+     * a second call before this screen reads it does not replace its semester.
      */
     public static void start(Context context, int sem) {
         Intent intent = new Intent(context, InstructorSupervisingActivity.class);
         semesterid = sem;
+        intent.putExtra("semesterid", sem);
         context.startActivity(intent);
     }
 
@@ -85,6 +86,7 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        semesterid = getIntent().getIntExtra("semesterid", semesterid);
         setContentView(R.layout.instructors_semesters_courses_activity);
         App.setLocal(this);
         App.setLanguage(this);

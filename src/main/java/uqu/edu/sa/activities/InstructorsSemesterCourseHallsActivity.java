@@ -60,6 +60,8 @@ public class InstructorsSemesterCourseHallsActivity extends AppCompatActivity
         activityCode = activity_code;
         section = section_no;
         campusNo = campus_no;
+        intent.putExtra("semesterId", semester).putExtra("courseNo", course_no).putExtra("activityCode", activity_code)
+                .putExtra("section", section_no).putExtra("campusNo", campus_no);
         context.startActivity(intent);
     }
 
@@ -71,6 +73,11 @@ public class InstructorsSemesterCourseHallsActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        semesterId = getIntent().getIntExtra("semesterId", semesterId);
+        courseNo = getIntent().getIntExtra("courseNo", courseNo);
+        activityCode = getIntent().getIntExtra("activityCode", activityCode);
+        section = getIntent().getIntExtra("section", section);
+        campusNo = getIntent().getIntExtra("campusNo", campusNo);
         setContentView(R.layout.instructors_semesters_courses_activity);
         App.setLocal(this);
         App.setLanguage(this);

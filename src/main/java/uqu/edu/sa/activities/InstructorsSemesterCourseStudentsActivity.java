@@ -63,6 +63,8 @@ public class InstructorsSemesterCourseStudentsActivity extends AppCompatActivity
         courseEdition = course_edition;
         activityCode = activity_code;
         section = section_no;
+        intent.putExtra("semesterId", semester).putExtra("campusNo", campus_no).putExtra("courseNo", course_no)
+                .putExtra("courseEdition", course_edition).putExtra("activityCode", activity_code).putExtra("section", section_no);
         context.startActivity(intent);
     }
 
@@ -74,6 +76,12 @@ public class InstructorsSemesterCourseStudentsActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        semesterId = getIntent().getIntExtra("semesterId", semesterId);
+        campusNo = getIntent().getIntExtra("campusNo", campusNo);
+        courseNo = getIntent().getIntExtra("courseNo", courseNo);
+        courseEdition = getIntent().getIntExtra("courseEdition", courseEdition);
+        activityCode = getIntent().getIntExtra("activityCode", activityCode);
+        section = getIntent().getIntExtra("section", section);
         setContentView(R.layout.instructors_semesters_courses_activity);
         App.setLocal(this);
         App.setLanguage(this);

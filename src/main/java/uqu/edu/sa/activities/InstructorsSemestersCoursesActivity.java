@@ -50,6 +50,7 @@ public class InstructorsSemestersCoursesActivity extends AppCompatActivity {
     public static void start(Context context, int semester) {
         Intent intent = new Intent(context, InstructorsSemestersCoursesActivity.class);
         semesterId = semester;
+        intent.putExtra("semesterId", semester);
         context.startActivity(intent);
     }
 
@@ -61,6 +62,7 @@ public class InstructorsSemestersCoursesActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        semesterId = getIntent().getIntExtra("semesterId", semesterId);
         setContentView(R.layout.instructors_semesters_courses_activity);
         App.setLocal(this);
         App.setLanguage(this);
