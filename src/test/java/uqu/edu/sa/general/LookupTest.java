@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import uqu.edu.sa.R;
@@ -21,11 +22,14 @@ import static org.junit.Assert.assertEquals;
 /** The services that look a number up: transactions and claims. */
 public class LookupTest extends GeneralTest {
 
+    private static void search(Fragment screen, String number) {
+        ((EditText) screen.getView().findViewById(R.id.et_number)).setText(number);
+        screen.getView().findViewById(R.id.btn_search).performClick();
+    }
+
     private static List<String> lookUp(Fragment screen, String number, int rows) {
-        View view = screen.getView();
-        ((EditText) view.findViewById(R.id.et_number)).setText(number);
-        view.findViewById(R.id.btn_search).performClick();
-        RecyclerView list = view.findViewById(R.id.recyclerView);
+        search(screen, number);
+        RecyclerView list = screen.getView().findViewById(R.id.recyclerView);
         await(rows + " rows", () -> list.getChildCount() == rows);
         return texts(list);
     }
@@ -35,6 +39,12 @@ public class LookupTest extends GeneralTest {
         assertEquals(Arrays.asList("1445-00871", "الجوال:  0551234567", "الحالة  وردت إلى عمادة القبول والتسجيل",
                         "1445-00871", "الجوال:  0551234567", "الحالة  أحيلت إلى وكيل العمادة"),
                 lookUp(show(new ExploreTransactionsFragment()), "1445-00871", 2));
+    }
+
+    @Test
+    public void aTransactionWithoutAMobileShowsItsStatus() {
+        assertEquals(Arrays.asList("1445-01204", "الحالة  منتهية"),
+                lookUp(show(new ExploreTransactionsFragment()), "1445-01204", 1));
     }
 
     @Test
@@ -51,5 +61,15 @@ public class LookupTest extends GeneralTest {
         TextView noData = claims.getView().findViewById(R.id.tv_no_data);
         await("the answer", () -> noData.getVisibility() == View.VISIBLE);
         assertEquals("لا توجد بيانات", noData.getText().toString());
+    }
+
+    @Test
+    public void aSecondSearchShowsOnlyTheSecondNumbersClaims() {
+        ClaimsFragment claims = show(new ClaimsFragment());
+        search(claims, "1012345678");
+        search(claims, "999");
+        awaitTheAnswers();
+        assertEquals(Collections.emptyList(), texts(claims.getView().findViewById(R.id.recyclerView)));
+        assertEquals("لا توجد بيانات", ((TextView) claims.getView().findViewById(R.id.tv_no_data)).getText().toString());
     }
 }

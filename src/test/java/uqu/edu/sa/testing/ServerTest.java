@@ -110,6 +110,13 @@ public abstract class ServerTest {
         }
     }
 
+    /** Runs the main looper until every call the app has made is answered and the answers are handled. */
+    protected static void awaitTheAnswers() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        await("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Starts an activity as the system does: created, resumed and laid out before the answers to its first calls
      * are handled (on a device an answer takes longer than a frame; here the server waits until the start is done).
