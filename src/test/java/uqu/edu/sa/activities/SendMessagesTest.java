@@ -3,6 +3,7 @@ package uqu.edu.sa.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,6 +84,13 @@ public class SendMessagesTest extends ServerTest {
         NotificationsGroupsActivity pickers = started(tabs.get(), NotificationsGroupsActivity.class).get();
         RecyclerView groups = fragment(pickers, SendNotifGroupsFragmnet.class).getView().findViewById(R.id.recyclerView);
         await("the department's groups", () -> rows(groups).size() == 2);
+        TabLayout pickerTabs = pickers.findViewById(R.id.sliding_tabs);
+        int groupsTab = pickerTabs.getSelectedTabPosition();
+        pickerTabs.getTabAt(groupsTab - 1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickerTabs.getTabAt(groupsTab).select();
+        awaitTheAnswers();
+        assertEquals(2, rows(groups).size());
         row(groups, "موظفو إدارة التطبيقات").findViewById(R.id.card).performClick();
         shadowOf(pickers).clickMenuItem(R.id.action_done);
 
@@ -115,12 +124,13 @@ public class SendMessagesTest extends ServerTest {
     }
 
     @Test
-    public void reportsOfSentMessagesShowTheirStatusAndReceivers() throws IOException {
+    public void reportsOfSentMessagesShowTheirTimeStatusAndReceivers() throws IOException {
         openSendScreen("instructor", 0);
         RecyclerView reports = fragment(tabs.get(), SendNotificationReportsFragment.class).getView().findViewById(R.id.recyclerView);
         await("the sent messages", () -> rows(reports).size() == 2);
         assertTrue(rows(reports).get(1).contains("موعد الاختبار الفصلي"));
         assertTrue(rows(reports).get(1).contains("تم التسليم"));
+        assertEquals("تذكير بتسليم المشروع #M502 2025-02-06 18:40 تم الإرسال", rows(reports).get(0));
         row(reports, "موعد الاختبار الفصلي").findViewById(R.id.card).performClick();
 
         SendNotificationsReportsDetailsActivity details = started(tabs.get(), SendNotificationsReportsDetailsActivity.class).get();
