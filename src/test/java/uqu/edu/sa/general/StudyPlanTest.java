@@ -35,7 +35,7 @@ public class StudyPlanTest extends GeneralTest {
     }
 
     @Test
-    public void aGuestFindsAMajorsPlanItsSemestersAndACoursesDescription() {
+    public void aGuestFindsAMajorsPlanItsSemestersAndACoursesDescriptionAndPrerequisites() {
         Activity filters = Robolectric.buildActivity(StudyPlanActivity.class).setup().get();
         choose(filters.findViewById(R.id.main_filter), "كلية الحاسبات");
         choose(filters.findViewById(R.id.second_filter), "قسم علوم الحاسب");
@@ -66,5 +66,14 @@ public class StudyPlanTest extends GeneralTest {
         View page = course.findViewById(android.R.id.content);
         await("the course's description", () -> texts(page).contains("أساسيات البرمجة بلغة جافا"));
         assertTrue(texts(page).contains("المتغيرات، الحلقات، الدوال"));
+
+        tabs.getTabAt(1).select();
+        await("the second level's page", () -> semesters.getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView secondLevel = semesters.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        await("the second level's course", () -> secondLevel.getChildCount() == 1);
+        secondLevel.getChildAt(0).findViewById(R.id.btn_show).performClick();
+        View requisites = next(semesters, StudyPlanSpecializedDetailsDescActivity.class).findViewById(R.id.coursesLV);
+        await("the course's prerequisite", () -> texts(requisites).contains("مقدمة في البرمجة"));
+        assertEquals(Arrays.asList("مقدمة في البرمجة", "الرمز: CS 1401", "الساعات: 1"), texts(requisites));
     }
 }
