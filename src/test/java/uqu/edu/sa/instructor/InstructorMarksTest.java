@@ -3,6 +3,7 @@ package uqu.edu.sa.instructor;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,21 @@ public class InstructorMarksTest extends InstructorTest {
     }
 
     @Test
+    public void savingUnchangedMarksShowsEachStudentAndEachStatusOnce() throws Exception {
+        login("instructor");
+        MarksCoursesFragment courses = show(new MarksCoursesFragment());
+        await("the courses", () -> shows(courses.getView(), "برمجة 1"));
+        find(courses.getView(), "برمجة 1", R.id.card).performClick();
+        Activity marks = started(MarksUploadActivity.class);
+        await("the students", () -> shows(screen(marks), "فهد سعيد المالكي"));
+        RecyclerView list = marks.findViewById(R.id.recyclerView);
+        Object shownBefore = list.getAdapter();
+        marks.findViewById(R.id.savebtn).performClick();
+        await("saved", () -> dialogShows("تم الحفظ بنجاح") && list.getAdapter() != shownBefore);
+        assertEachStudentAndStatusShownOnce(list);
+    }
+
+    @Test
     public void marksSavedOfflineAreSentWhenTheConnectionReturns() throws Exception {
         login("instructor");
         MarksCoursesFragment online = show(new MarksCoursesFragment());
@@ -72,8 +88,12 @@ public class InstructorMarksTest extends InstructorTest {
         Activity marks = started(MarksUploadActivity.class);
         await("the kept students", () -> shows(screen(marks), "فهد سعيد المالكي"));
         ((EditText) find(screen(marks), "سالم أحمد الحارثي", R.id.degreeedittext)).setText("70");
+        RecyclerView list = marks.findViewById(R.id.recyclerView);
+        Object shownBefore = list.getAdapter();
         marks.findViewById(R.id.savebtn).performClick();
-        await("the waiting banner", () -> marks.findViewById(R.id.offline_date).getVisibility() == View.VISIBLE);
+        await("the waiting banner", () -> marks.findViewById(R.id.offline_date).getVisibility() == View.VISIBLE
+                && list.getAdapter() != shownBefore);
+        assertEachStudentAndStatusShownOnce(list);
 
         network(true);
         await("the marks sent", () -> UquServer.where(section(0).getAsJsonArray("marks"), "student_id", 441012346).size() > 0);
@@ -98,6 +118,14 @@ public class InstructorMarksTest extends InstructorTest {
         await("the locked notice", () -> dialogShows("تم اعتماد درجات هذا المقرر مسبقاً"));
         assertEquals(View.GONE, submitted.findViewById(R.id.btns).getVisibility());
         assertFalse(find(screen(submitted), "عمر خالد العتيبي", R.id.degreeedittext).isFocusable());
+    }
+
+    private void assertEachStudentAndStatusShownOnce(RecyclerView list) {
+        assertEquals(section(0).getAsJsonArray("roster").size(), list.getAdapter().getItemCount());
+        int statuses = server.data("instructor").getAsJsonArray("result_statuses").size();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(statuses, ((Spinner) list.getChildAt(i).findViewById(R.id.spinner1)).getAdapter().getCount());
+        }
     }
 
     private JsonObject section(int index) {
