@@ -65,12 +65,17 @@ public class MarksChangeTest extends ServerTest {
     }
 
     @Test
-    public void aNewMarkOverOneHundredIsRefused() throws IOException {
+    public void aNewMarkIsRefusedBeforeTheStatusesCameAndOverOneHundred() throws IOException {
         RecyclerView list = tab(MarksChangeNewRequestFragment.class).getView().findViewById(R.id.recyclerView);
         await("the students", () -> rows(list).size() == 2);
-        Dialog popup = popup(list, "فيصل عمر الشهري");
+        row(list, "فيصل عمر الشهري").findViewById(R.id.card).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.markET)).setText("101");
         ((EditText) popup.findViewById(R.id.reasonET)).setText("خطأ");
+        popup.findViewById(R.id.saveBtn).performClick();
+        assertTrue(popup.isShowing());
+        Spinner statuses = popup.findViewById(R.id.statusSpinner);
+        await("the statuses", () -> statuses.getAdapter() != null && statuses.getAdapter().getCount() == 4);
         popup.findViewById(R.id.saveBtn).performClick();
         assertEquals(host.getString(R.string.mark_greaterthan_100), ((TextInputLayout) popup.findViewById(R.id.markTIl)).getError().toString());
         assertEquals(View.GONE, tab(MarksChangeNewRequestFragment.class).getView().findViewById(R.id.send_layout).getVisibility());
