@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import uqu.edu.sa.Model.SessionOfflineMember;
 import uqu.edu.sa.R;
@@ -237,7 +240,7 @@ public class CouncilsTest extends ServerTest {
     }
 
     @Test
-    public void aMemberAsksToInterveneAndTheChairAcceptsAndFinishesIt() throws IOException {
+    public void aMemberAsksToInterveneTheChairAcceptsAndFinishesItAndHeMayAskAgainWhileAnotherWaits() throws IOException {
         SessionsDetailsActivityTabs member = session("instructor", 1);
         View ask = member.findViewById(R.id.fb_interventions);
         await("the intervention button", ask::isShown);
@@ -256,6 +259,15 @@ public class CouncilsTest extends ServerTest {
         await("the member's push", () -> pushes.size() == 2);
         assertEquals(10234, pushes.get(1).getAsJsonObject().get("to").getAsInt());
 
+        // another member asks meanwhile (his request is listed after this one)
+        Map<String, Object> other = new HashMap<>();
+        other.put("state", 2);
+        other.put("userId", 20611);
+        other.put("userName", "Fahad Sulaiman Almalki");
+        FirebaseFirestore.getInstance().collection("councils").document("councils-11").collection("session-1102")
+                .document("zzzzzzzzzzzzzzzzzzzzz").set(other);
+        await("both requests", () -> texts(chair).contains("20611 - Fahad Sulaiman Almalki"));
+
         RecyclerView rows = chair.findViewById(R.id.recyclerView);
         await("the finish button", () -> rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_finish).isShown());
@@ -264,6 +276,10 @@ public class CouncilsTest extends ServerTest {
         await("the member's last push", () -> pushes.size() == 3);
         assertEquals(10234, pushes.get(2).getAsJsonObject().get("to").getAsInt());
         assertEquals(2, pushes.get(2).getAsJsonObject().get("type").getAsInt());
+
+        loginAs("instructor");
+        ask.performClick();
+        await("his new request", () -> texts(member).contains(member.getString(R.string.pending)));
     }
 
     // Rules the jobs rest on.
