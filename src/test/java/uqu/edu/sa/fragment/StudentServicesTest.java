@@ -209,7 +209,7 @@ public class StudentServicesTest extends ServerTest {
     }
 
     @Test
-    public void expectedGpaIsComputedFromTheChosenGrades() throws Exception {
+    public void expectedGpaIsComputedFromTheChosenGradesKeptWhenTheCardsAreBoundAgain() throws Exception {
         RuntimeEnvironment.setQualifiers("h2000dp");
         loginAs("student");
         Fragment gpa = show(new GPAFragment());
@@ -223,6 +223,9 @@ public class StudentServicesTest extends ServerTest {
             Spinner spinner = courses.getChildAt(i).findViewById(R.id.spinner2);
             spinner.setSelection(((SpinnerAdapter) spinner.getAdapter()).getPosition(grades[i]));
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        // the cards are bound again, as a scroll does
+        courses.getAdapter().notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         click(gpa.getView(), R.id.btn_calculate);
         TextView result = gpa.getView().findViewById(R.id.tv_gpa_result);
