@@ -137,12 +137,11 @@ public class CouncilsSessionsResponse {
         private boolean allowAttendance;
 
         /**
-         * The field name and the JSON key "hidarticipate" are the same unusual string. The key
-         * must stay exactly as it is for Gson to fill this field.
+         * The JSON key "hidarticipate" must stay exactly as it is for Gson to fill this field.
          */
         @SerializedName("hidarticipate")
         @Expose
-        private boolean hidarticipate;
+        private boolean hideParticipate;
 
         int role_id;
 
@@ -155,12 +154,12 @@ public class CouncilsSessionsResponse {
             this.allowAttendance = allowAttendance;
         }
 
-        public boolean isHidarticipate() {
-            return hidarticipate;
+        public boolean isHideParticipate() {
+            return hideParticipate;
         }
 
-        public void setHidarticipate(boolean hidarticipate) {
-            this.hidarticipate = hidarticipate;
+        public void setHideParticipate(boolean hideParticipate) {
+            this.hideParticipate = hideParticipate;
         }
 
         public int getRole_id() {
@@ -215,7 +214,7 @@ public class CouncilsSessionsResponse {
         /**
          * The parameters are not in field order. Duration is the 11th parameter, named durration,
          * and it is stored in sessionDuration. academicYear, sessionClosedDate, location,
-         * hidarticipate and councilId are never set here: they stay null, false or 0. Check the
+         * hideParticipate and councilId are never set here: they stay null, false or 0. Check the
          * argument order carefully, because many neighbouring parameters share a type and a swap
          * would still compile.
          */

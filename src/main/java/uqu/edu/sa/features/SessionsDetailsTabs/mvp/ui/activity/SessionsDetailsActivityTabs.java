@@ -311,7 +311,7 @@ public class SessionsDetailsActivityTabs extends AppCompatActivity implements Lo
             e.printStackTrace();
         }
 
-        if (session.isHidarticipate()){
+        if (session.isHideParticipate()){
             try {
                 fbInterventions.setVisibility(View.GONE);
                 intervNumber.setVisibility(View.GONE);
