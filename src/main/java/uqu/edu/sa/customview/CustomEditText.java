@@ -38,7 +38,7 @@ public class CustomEditText extends AppCompatEditText {
             Drawable start = null, end = null, bot = null, top = null;
 
             // From API 21 the typed array can inflate the drawables itself.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 start = tArray.getDrawable((R.styleable.CustomTextView_start));
                 end = tArray.getDrawable(R.styleable.CustomTextView_end);
                 bot = tArray.getDrawable(R.styleable.CustomTextView_bottom);

@@ -93,7 +93,7 @@ public class HolidaysServicesFragment extends Fragment {
             web.loadUrl("https://uqu.edu.sa/dsfaculty/82493");
             // Below API 21 no WebViewClient is set, so links are left to the system's default
             // handling.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 web.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
