@@ -999,7 +999,7 @@ public class UQUSocietyFragment extends Fragment {
                 //Type Filter "Faculty members"
                 communityType = "instructor";
                 break;
-            case 1:
+            case STU_COMMUNITY:
                 //Type Filter "Students"
                 communityType = "student";
                 break;
@@ -1007,7 +1007,7 @@ public class UQUSocietyFragment extends Fragment {
                 //Type Filter "Employees"
                 communityType = "employee";
                 break;
-            case 3:
+            case GRAD_COMMUNITY:
                 //Type Filter "Graduates"
                 communityType = "graduated";
                 break;
