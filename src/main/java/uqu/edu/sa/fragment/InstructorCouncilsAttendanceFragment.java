@@ -94,7 +94,7 @@ public class InstructorCouncilsAttendanceFragment extends Fragment {
         mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         // Pull-to-refresh is turned off here; nothing in this class turns it back on.
         mSwipeRefreshLayout.setEnabled(false);
-        noData = (View) view.findViewById(R.id.tv_no_data);
+        noData = view.findViewById(R.id.tv_no_data);
 
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 

@@ -106,7 +106,7 @@ public class InstructorCouncilsTopicFragment extends Fragment {
         mSwipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.swipeRefreshLayout);
         // Turned off, so a pull gesture does not start a refresh.
         mSwipeRefreshLayout.setEnabled(false);
-        noData=(View) view.findViewById(R.id.tv_no_data);
+        noData=view.findViewById(R.id.tv_no_data);
 
 
         // Every row gets the same two actions, "yes" then "no", so index 0 is yes and index 1 is
