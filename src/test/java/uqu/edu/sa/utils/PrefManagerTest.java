@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The session that every job reads: who is logged in, as what, and in which language. */
+/** The session that every screen reads: who is logged in, as what, and in which language. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefManagerTest {
 
