@@ -282,7 +282,7 @@ public class CouncilsTest extends ServerTest {
         await("his new request", () -> texts(member).contains(member.getString(R.string.pending)));
     }
 
-    // Rules the jobs rest on.
+    // Offline.
 
     @Test
     public void offlineTheStoredCouncilsCommitteesSessionsAndMembersAreShown() throws IOException {
