@@ -52,8 +52,7 @@ public abstract class ServerTest {
     @After
     public void endTheCallsLeftRunning() throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
-        // every Retrofit of ApiClient shares one client, so this also reaches calls of clients a 406 dropped
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        Dispatcher calls = calls();
         calls.cancelAll();
         while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
@@ -110,9 +109,14 @@ public abstract class ServerTest {
         }
     }
 
+    /** The app's calls: every Retrofit of ApiClient shares one client, so this also reaches calls of clients a 406 dropped. */
+    private static Dispatcher calls() {
+        return ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+    }
+
     /** Runs the main looper until every call the app has made is answered and the answers are handled. */
     protected static void awaitTheAnswers() {
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        Dispatcher calls = calls();
         await("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
