@@ -52,6 +52,8 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
      */
     private static int semesterid;
     ArrayList<InstructorsSupervisingStudentsItem> mSupervisingStudentsItems = new ArrayList<>();
+    /** The rows as the server sent them, which the adapter shows. */
+    ArrayList<InstructorsSupervisingStudentsResponse.Data> mSupervisingStudentsData = new ArrayList<>();
     Boolean loadmore = false;
     private InstructorsSupervisingStudentsItem mSupervisingStudentsItem;
     private InstructorSupervisingStudentsAdapter mInstructorSupervisingStudentAdapter;
@@ -161,8 +163,9 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
                 }
                 loadmore = false;
                 offset = 0;
-                // The list is cleared in place, so the adapter keeps the reference it was given.
+                // The lists are cleared in place, so the adapter keeps the reference it was given.
                 mSupervisingStudentsItems.clear();
+                mSupervisingStudentsData.clear();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(InstructorSupervisingActivity.this, RecyclerView.VERTICAL, false);
                 // Replaces the scroll listener each refresh; earlier listeners are removed from
                 // the RecyclerView.
@@ -219,8 +222,7 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
     public void setupRecyclerView(RecyclerView.LayoutManager mLayoutManager) {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        // mInstructorSupervisingStudentAdapter is never assigned here, so null is passed as the
-        // adapter.
+        mInstructorSupervisingStudentAdapter = new InstructorSupervisingStudentsAdapter(this, semesterid, mSupervisingStudentsData);
         mRecyclerView.setAdapter(mInstructorSupervisingStudentAdapter);
         mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
@@ -286,6 +288,7 @@ public class InstructorSupervisingActivity extends AppCompatActivity {
                                     mSupervisingStudentsItem.setThesis_title(responseBody.getData().get(i).getThesis_title());
                                     mSupervisingStudentsItems.add(mSupervisingStudentsItem);
                                 }
+                                mSupervisingStudentsData.addAll(responseBody.getData());
                             }
                             // The range starts at the first row added from this page and covers
                             // only those rows.

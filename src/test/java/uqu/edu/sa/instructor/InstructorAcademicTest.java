@@ -5,11 +5,14 @@ import android.app.Activity;
 import org.junit.Test;
 
 import uqu.edu.sa.R;
+import uqu.edu.sa.activities.InstructorSupervisingActivity;
 import uqu.edu.sa.activities.InstructorSupervisingReportsActivity;
 import uqu.edu.sa.activities.InstructorsSemesterCourseStudentsActivity;
 import uqu.edu.sa.fragment.MainInstructorAcademicProfileFragment;
+import uqu.edu.sa.fragment.InstructorsSupervisingReportFragment;
 import uqu.edu.sa.fragment.MainInstructorSupervisingReport;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Drawer items 3002 (academic profile: semesters, their courses, a course's students) and 3007 (supervision reports). */
@@ -36,5 +39,21 @@ public class InstructorAcademicTest extends InstructorTest {
         find(shownPage(supervising), "ريم عبدالعزيز السلمي", R.id.card).performClick();
         Activity report = started(InstructorSupervisingReportsActivity.class);
         await("the report", () -> shows(screen(report), "التقدم لمناقشة الخطة"));
+    }
+
+    @Test
+    public void aSupervisingSemesterListsItsStudentsAndOpensAReport() throws Exception {
+        login("instructor");
+        InstructorsSupervisingReportFragment semesters = show(new InstructorsSupervisingReportFragment());
+        await("the semesters", () -> shows(semesters.getView(), "الفصل الدراسي الأول 1446هـ"));
+
+        find(semesters.getView(), "الفصل الدراسي الأول 1446هـ", R.id.card).performClick();
+        Activity students = started(InstructorSupervisingActivity.class);
+        await("the supervised students", () -> shows(screen(students), "ريم عبدالعزيز السلمي"));
+        assertFalse(shows(screen(students), students.getString(R.string.apiError)));
+
+        find(screen(students), "ريم عبدالعزيز السلمي", R.id.card).performClick();
+        Activity report = started(InstructorSupervisingReportsActivity.class);
+        await("the report", () -> shows(screen(report), "جيد"));
     }
 }
