@@ -252,7 +252,7 @@ public class MarksUploadActivity extends AppCompatActivity {
                 if (Utils.isNetworkConnected()) { // with Network
                     SubmitRequest();
                 } else { // without Network
-                    mMarksStudentItems = readStudentsSQLite();
+                    mMarksStudentItems = readStudentsSQLite(courseNo, courseEdition, activityCode, Section, campusNo);
                     for (int i = 0; i < mMarksStudentItems.size(); i++) {
                         // A student blocks submission when the status is blank, 0 or 1 and the
                         // mark is null, the text "null" or empty. Any other status code lets a
@@ -352,7 +352,7 @@ public class MarksUploadActivity extends AppCompatActivity {
     }
 
     private void SubmitRequest() {
-        mMarksStudentItems = readStudentsSQLite(); // the marks as entered (both adapters write them there)
+        mMarksStudentItems = readStudentsSQLite(courseNo, courseEdition, activityCode, Section, campusNo); // the marks as entered (both adapters write them there)
         for (int i = 0; i < mMarksStudentItems.size(); i++) {
             // This is the same completeness rule as the offline submit path. It runs before the
             // confirmation dialog, so an incomplete list never reaches the server.
@@ -403,7 +403,7 @@ public class MarksUploadActivity extends AppCompatActivity {
         // The request body comes from SQLite, not from mMarksStudentItems. An edit reaches the
         // server only after the adapter callbacks have written it to the database. If no rows are
         // stored, readStudentsSQLite returns null.
-        Call<SaveMarksUploadResponse> mCall = mApiInterfaceObject.saveMarksstudents(PrefManager.getUserId(MarksUploadActivity.this), semseterId, campusNo, courseNo, courseEdition, activityCode, Section, operation, readStudentsSQLite(), 25, offset, PrefManager.readLanguage(MarksUploadActivity.this));
+        Call<SaveMarksUploadResponse> mCall = mApiInterfaceObject.saveMarksstudents(PrefManager.getUserId(MarksUploadActivity.this), semseterId, campusNo, courseNo, courseEdition, activityCode, Section, operation, readStudentsSQLite(courseNo, courseEdition, activityCode, Section, campusNo), 25, offset, PrefManager.readLanguage(MarksUploadActivity.this));
         mCall.enqueue(new Callback<SaveMarksUploadResponse>() {
             @Override
             public void onResponse(Call<SaveMarksUploadResponse> call, Response<SaveMarksUploadResponse> response) {
@@ -483,11 +483,13 @@ public class MarksUploadActivity extends AppCompatActivity {
         });
     }
 
-    private void SaveRequestOffline(int semseterId, final String operation) {
+    private void SaveRequestOffline(int semseterId, final String operation, final MarksUploadStatusItem pending) {
         ApiInterface mApiInterfaceObject = ApiClient.getClientOracle().create(ApiInterface.class);
-        // This takes the same payload as SaveRequest, but it shows no dialogs and no loading
-        // state. It is only called from the reconnect sync, which runs in the background.
-        Call<SaveMarksUploadResponse> mCall = mApiInterfaceObject.saveMarksstudents(PrefManager.getUserId(MarksUploadActivity.this), semseterId, campusNo, courseNo, courseEdition, activityCode, Section, operation, readStudentsSQLite(), 25, offset, PrefManager.readLanguage(MarksUploadActivity.this));
+        // This takes the same payload as SaveRequest, but for the pending row's own course, and it
+        // shows no dialogs and no loading state. It is only called from the reconnect sync, which
+        // runs in the background.
+        Call<SaveMarksUploadResponse> mCall = mApiInterfaceObject.saveMarksstudents(PrefManager.getUserId(MarksUploadActivity.this), semseterId, pending.getCampus_no(), pending.getCourse_no(), pending.getCourse_edition(), pending.getActivity_code(), pending.getSection(), operation,
+                readStudentsSQLite(pending.getCourse_no(), pending.getCourse_edition(), pending.getActivity_code(), pending.getSection(), pending.getCampus_no()), 25, offset, PrefManager.readLanguage(MarksUploadActivity.this));
         mCall.enqueue(new Callback<SaveMarksUploadResponse>() {
             @Override
             public void onResponse(Call<SaveMarksUploadResponse> call, Response<SaveMarksUploadResponse> response) {
@@ -502,9 +504,12 @@ public class MarksUploadActivity extends AppCompatActivity {
                         SaveMarksUploadResponse.Payload resultdata = saveMarks.getPayload().get(0);
                         if (resultdata.getStatus().equals("success")) {
                             // mark the offline data as synced with the server
-                            mydb.update_marksupload_sync(0, PrefManager.getUserId(MarksUploadActivity.this), courseNo, courseEdition, activityCode, Section, campusNo, PrefManager.readLanguage(MarksUploadActivity.this));
+                            mydb.update_marksupload_sync(0, PrefManager.getUserId(MarksUploadActivity.this), pending.getCourse_no(), pending.getCourse_edition(), pending.getActivity_code(), pending.getSection(), pending.getCampus_no(), PrefManager.readLanguage(MarksUploadActivity.this));
+                            // Only the open course's own row changes this screen.
+                            boolean open = pending.getCourse_no() == courseNo && pending.getCourse_edition() == courseEdition
+                                    && pending.getActivity_code() == activityCode && pending.getSection() == Section && pending.getCampus_no() == campusNo;
 
-                            if (operation.equals("submit")) {
+                            if (open && operation.equals("submit")) {
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 params.setMargins(0, 0, 0, 0);
                                 mSwipeRefreshLayout.setLayoutParams(params);
@@ -512,7 +517,7 @@ public class MarksUploadActivity extends AppCompatActivity {
                             }
                             // The offline banner is shown for pending data. A successful sync
                             // slides it away.
-                            if (offline_date.isShown()) {
+                            if (open && offline_date.isShown()) {
                                 // Hide it with an animation.
                                 Animation anim = AnimationUtils.loadAnimation(MarksUploadActivity.this,
                                         R.anim.slide_up);
@@ -938,7 +943,7 @@ public class MarksUploadActivity extends AppCompatActivity {
     }
 
     // Read Data info From SQLite
-    public ArrayList<MarksStudentsItem> readStudentsSQLite() {
+    public ArrayList<MarksStudentsItem> readStudentsSQLite(int courseNo, int courseEdition, int activityCode, int Section, int campusNo) {
         // This stays null when no rows match. Callers treat null as "no offline data".
         ArrayList<MarksStudentsItem> mMarksStudents = null;
 
@@ -1296,22 +1301,22 @@ public class MarksUploadActivity extends AppCompatActivity {
                             // update marks online to server
                             if (PrefManager.getEducationType(MarksUploadActivity.this).equals("bachelor")) {
                                 if (PrefManager.getBaSemesterId(MarksUploadActivity.this) != 0) {
-                                    SaveRequestOffline(PrefManager.getBaSemesterId(MarksUploadActivity.this), "save");
+                                    SaveRequestOffline(PrefManager.getBaSemesterId(MarksUploadActivity.this), "save", MarksUploadStatusItem.get(i));
                                 }
                             } else if (PrefManager.getEducationType(MarksUploadActivity.this).equals("heducation")) {
                                 if (PrefManager.getHeSemesterId(MarksUploadActivity.this) != 0) {
-                                    SaveRequestOffline(PrefManager.getHeSemesterId(MarksUploadActivity.this), "save");
+                                    SaveRequestOffline(PrefManager.getHeSemesterId(MarksUploadActivity.this), "save", MarksUploadStatusItem.get(i));
                                 }
                             }
                         } else if (MarksUploadStatusItem.get(i).getStatus() == 2) { // For Submit Offline
                             // Update marks to server
                             if (PrefManager.getEducationType(MarksUploadActivity.this).equals("bachelor")) {
                                 if (PrefManager.getBaSemesterId(MarksUploadActivity.this) != 0) {
-                                    SaveRequestOffline(PrefManager.getBaSemesterId(MarksUploadActivity.this), "submit");
+                                    SaveRequestOffline(PrefManager.getBaSemesterId(MarksUploadActivity.this), "submit", MarksUploadStatusItem.get(i));
                                 }
                             } else if (PrefManager.getEducationType(MarksUploadActivity.this).equals("heducation")) {
                                 if (PrefManager.getHeSemesterId(MarksUploadActivity.this) != 0) {
-                                    SaveRequestOffline(PrefManager.getHeSemesterId(MarksUploadActivity.this), "submit");
+                                    SaveRequestOffline(PrefManager.getHeSemesterId(MarksUploadActivity.this), "submit", MarksUploadStatusItem.get(i));
                                 }
                             }
                         }

@@ -102,6 +102,37 @@ public class InstructorMarksTest extends InstructorTest {
     }
 
     @Test
+    public void marksSavedOfflineAreSentWhenTheConnectionReturnsOnAnotherCoursesScreen() throws Exception {
+        login("instructor");
+        MarksCoursesFragment online = show(new MarksCoursesFragment());
+        await("the courses", () -> shows(online.getView(), "هياكل البيانات"));
+        find(online.getView(), "برمجة 1", R.id.card).performClick();
+        Activity first = started(MarksUploadActivity.class);
+        await("the students", () -> shows(screen(first), "فهد سعيد المالكي"));
+        find(online.getView(), "هياكل البيانات", R.id.card).performClick();
+        Activity other = started(MarksUploadActivity.class);
+        await("the other course's students", () -> shows(screen(other), "عمر خالد العتيبي"));
+
+        network(false);
+        MarksCoursesFragment offline = show(new MarksCoursesFragment());
+        await("the kept courses", () -> shows(offline.getView(), "هياكل البيانات"));
+        find(offline.getView(), "برمجة 1", R.id.card).performClick();
+        Activity marks = started(MarksUploadActivity.class);
+        await("the kept students", () -> shows(screen(marks), "فهد سعيد المالكي"));
+        ((EditText) find(screen(marks), "سالم أحمد الحارثي", R.id.degreeedittext)).setText("70");
+        marks.findViewById(R.id.savebtn).performClick();
+        await("the waiting banner", () -> marks.findViewById(R.id.offline_date).getVisibility() == View.VISIBLE);
+        find(offline.getView(), "هياكل البيانات", R.id.card).performClick();
+        Activity shown = started(MarksUploadActivity.class);
+        await("the other course's kept students", () -> shows(screen(shown), "عمر خالد العتيبي"));
+
+        network(true);
+        await("the marks sent", () -> UquServer.where(section(0).getAsJsonArray("marks"), "student_id", 441012346).size() > 0);
+        assertEquals("70", mark(0, 441012346));
+        assertEquals(2, section(1).getAsJsonArray("marks").size());
+    }
+
+    @Test
     public void marksAreSubmittedOnlyWhenEveryStudentHasOneAndThenStayLocked() throws Exception {
         login("instructor");
         MarksCoursesFragment courses = show(new MarksCoursesFragment());
