@@ -1206,7 +1206,7 @@ public class AttendanceStudentsActivity extends AppCompatActivity  implements Re
             implements LoaderManager.LoaderCallbacks<ArrayList<SharedAttendanceStudentItem>> {
         @Override
         public Loader<ArrayList<SharedAttendanceStudentItem>> onCreateLoader(int id, Bundle args) {
-            return new SharedStudentsListLoader(AttendanceStudentsActivity.this, mAttendanceCoursesItem.getCourse_no());
+            return new SharedStudentsListLoader(AttendanceStudentsActivity.this, mAttendanceCoursesItem);
         }
 
         @Override

@@ -274,7 +274,8 @@ public class AttendanceWeeksanddaysActivity extends AppCompatActivity {
                             if (res.getData().size() > 0) {
                                 // Deleting before inserting keeps this course's student cache from
                                 // building up duplicates across refreshes.
-                                mydb.delete_shared_Attendance_Students(PrefManager.getUserId(AttendanceWeeksanddaysActivity.this), attendanceCoursesItem.getCourse_no(), PrefManager.readLanguage(AttendanceWeeksanddaysActivity.this));
+                                mydb.delete_shared_Attendance_Students(PrefManager.getUserId(AttendanceWeeksanddaysActivity.this), attendanceCoursesItem.getCourse_no(),
+                                        attendanceCoursesItem.getCourse_edition(), attendanceCoursesItem.getActivity_code(), attendanceCoursesItem.getSection(), attendanceCoursesItem.getCampus_no(), PrefManager.readLanguage(AttendanceWeeksanddaysActivity.this));
                                 for (int i = 0; i < res.getData().size(); i++) {
                                     mydb.insert_shared_attendance_students(String.valueOf(res.getData().get(i).getStudent_id()),
                                             res.getData().get(i).getStudent_name(), attendanceCoursesItem.getCampus_no(), attendanceCoursesItem.getCourse_no(), attendanceCoursesItem.getCourse_edition(), attendanceCoursesItem.getActivity_code(), attendanceCoursesItem.getSection(), PrefManager.readLanguage(AttendanceWeeksanddaysActivity.this));

@@ -1163,13 +1163,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * course_no is compared as a quoted literal. Because that column is TEXT, '1234' matches the
-     * text stored by insert_shared_attendance_students.
+     * text stored by insert_shared_attendance_students. Only the one section's rows go.
      */
-    public void delete_shared_Attendance_Students(int user_id, int course_no, String lang) {
+    public void delete_shared_Attendance_Students(int user_id, int course_no, int course_edition, int activity_code, int section, int campus_no, String lang) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DELETE FROM " + shared_attendance_students_list + " WHERE  user_id = '" + user_id + "' "
                 + " AND course_no = '" + course_no + "'  "
-                + " AND lang = ? ", new Object[]{lang});
+                + " AND course_edition = ? AND activity_code = ? AND section = ? AND campus_no = ?"
+                + " AND lang = ? ", new Object[]{course_edition, activity_code, section, campus_no, lang});
         db.close();
     }
 

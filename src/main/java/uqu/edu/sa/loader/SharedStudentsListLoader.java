@@ -6,25 +6,28 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
+import uqu.edu.sa.Model.AttendanceCoursesItem;
 import uqu.edu.sa.Model.SharedAttendanceStudentItem;
 import uqu.edu.sa.database.DatabaseHelper;
 import uqu.edu.sa.utils.App;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
- * Loads the shared-attendance summary rows for one course number, filtered by the current user and
+ * Loads the shared-attendance summary rows for one course section, filtered by the current user and
  * language.
  */
 public class SharedStudentsListLoader extends AbstractQueryLoader<ArrayList<SharedAttendanceStudentItem>> {
 
     Context mContext;
     int CourseNo;
+    AttendanceCoursesItem course;
     DatabaseHelper mDbHelper;
 
-    public SharedStudentsListLoader(Context context, int CourseNo) {
+    public SharedStudentsListLoader(Context context, AttendanceCoursesItem course) {
         super(context);
         mContext = context;
-        this.CourseNo = CourseNo;
+        this.CourseNo = course.getCourse_no();
+        this.course = course;
         mDbHelper = new DatabaseHelper(App.getContext());
     }
 
@@ -35,13 +38,18 @@ public class SharedStudentsListLoader extends AbstractQueryLoader<ArrayList<Shar
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         String qry = "SELECT * FROM shared_attendance_students_list " +
                 " WHERE  user_id = ? " +
-                " AND lang = ? AND course_no = ? ";
-        // The placeholder order here is user_id, lang, course_no, which differs from the other
-        // loaders; keep the array in step with the query.
+                " AND lang = ? AND course_no = ? " +
+                " AND course_edition = ? AND activity_code = ? AND section = ? AND campus_no = ? ";
+        // The placeholder order here is user_id, lang, course_no, then the rest of the section's
+        // key, which differs from the other loaders; keep the array in step with the query.
         String[] args = new String[]{
                 String.valueOf(PrefManager.getUserId(mContext)),
                 String.valueOf(PrefManager.readLanguage(mContext)),
-                String.valueOf(CourseNo)};
+                String.valueOf(CourseNo),
+                String.valueOf(course.getCourse_edition()),
+                String.valueOf(course.getActivity_code()),
+                String.valueOf(course.getSection()),
+                String.valueOf(course.getCampus_no())};
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(qry, args);

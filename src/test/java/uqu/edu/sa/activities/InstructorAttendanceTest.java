@@ -21,6 +21,7 @@ import uqu.edu.sa.fragment.AttendanceStudentsReportsFragment;
 import uqu.edu.sa.instructor.InstructorTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drawer items 3014 (taking attendance: courses, weeks, days, lecture times, students; online and offline) and 3017 (attendance reports). */
@@ -79,6 +80,30 @@ public class InstructorAttendanceTest extends InstructorTest {
         await("both lectures sent", () -> lecture(0, 3, 4, 2) != null && lecture(0, 3, 2, 1) != null);
         assertEquals(1, lecture(0, 3, 4, 2).getAsJsonObject("statuses").get("441012347").getAsInt());
         assertEquals(1, lecture(0, 3, 2, 1).getAsJsonObject("statuses").get("441012345").getAsInt());
+    }
+
+    @Test
+    public void offlineALectureListsTheStudentsKeptForItsOwnSectionAfterAnotherOfTheCourseWasOpened() throws Exception {
+        login("instructor");
+        AttendanceFragment online = show(new AttendanceFragment());
+        await("the courses", () -> shows(online.getView(), "عملي"));
+        find(online.getView(), "محاضرة", R.id.card).performClick();
+        Activity lecture = started(AttendanceWeeksanddaysActivity.class);
+        await("the lecture times", () -> shows(screen(lecture), "2025-02-04"));
+        find(online.getView(), "عملي", R.id.card).performClick();
+        started(AttendanceWeeksanddaysActivity.class);
+        awaitTheAnswers();
+
+        network(false);
+        AttendanceFragment courses = show(new AttendanceFragment());
+        await("the kept courses", () -> shows(courses.getView(), "محاضرة"));
+        find(courses.getView(), "محاضرة", R.id.card).performClick();
+        Activity weeks = started(AttendanceWeeksanddaysActivity.class);
+        await("the kept lecture times", () -> find(screen(weeks), "2025-02-04", R.id.card) != null);
+        find(screen(weeks), "2025-02-04", R.id.card).performClick();
+        Activity students = started(AttendanceStudentsActivity.class);
+        await("the kept students", () -> shows(screen(students), "فهد سعيد المالكي"));
+        assertFalse(shows(screen(students), "عمر خالد العتيبي"));
     }
 
     @Test
