@@ -3,11 +3,13 @@ package uqu.edu.sa.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for a course section; course number, edition, activity code, section and campus
  * number appear together in both constructors.
  */
-public class AttendanceCoursesItem {
+public class AttendanceCoursesItem implements Serializable {
 
     @SerializedName("reg_date")
     @Expose

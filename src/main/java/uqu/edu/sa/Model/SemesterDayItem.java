@@ -3,11 +3,13 @@ package uqu.edu.sa.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson-mapped day entry. The no-argument constructor allows instances to be built empty and filled
  * by the setters.
  */
-public class SemesterDayItem {
+public class SemesterDayItem implements Serializable {
 
     @SerializedName("day_desc")
     @Expose

@@ -3,11 +3,13 @@ package uqu.edu.sa.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson-mapped semester week. is_active is an int flag, not a boolean, so any check must compare
  * numbers.
  */
-public class SemesterWeekItem {
+public class SemesterWeekItem implements Serializable {
 
     @SerializedName("week_no")
     @Expose

@@ -82,9 +82,8 @@ public class AttendanceCoursesTimeFragment extends Fragment {
     static DatabaseHelper mydb;
 
     /**
-     * The items and context are kept only in fields, not in arguments, so a fragment recreated by
-     * the system through the empty constructor starts with the empty default items and a null
-     * context.
+     * The items are also kept in the arguments, so a fragment recreated by the system through the
+     * empty constructor reads them back in onCreate; the context is kept only in a field.
      */
     public static Fragment newInstance(Context context, AttendanceCoursesItem attendanceCoursesItem, SemesterWeekItem TabWeeksList, SemesterDayItem TabTitlesList) {
         AttendanceCoursesTimeFragment attendanceCoursesTimeFragment = new AttendanceCoursesTimeFragment();
@@ -92,13 +91,22 @@ public class AttendanceCoursesTimeFragment extends Fragment {
         attendanceCoursesTimeFragment.TabTitlesList = TabTitlesList;
         attendanceCoursesTimeFragment.TabWeeksList = TabWeeksList;
         attendanceCoursesTimeFragment.mContext = context;
+        Bundle args = new Bundle();
+        args.putSerializable("course", attendanceCoursesItem);
+        args.putSerializable("week", TabWeeksList);
+        args.putSerializable("day", TabTitlesList);
+        attendanceCoursesTimeFragment.setArguments(args);
         return attendanceCoursesTimeFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            attendanceCoursesItem = (AttendanceCoursesItem) getArguments().getSerializable("course");
+            TabWeeksList = (SemesterWeekItem) getArguments().getSerializable("week");
+            TabTitlesList = (SemesterDayItem) getArguments().getSerializable("day");
+        }
     }
 
     @Override

@@ -38,7 +38,24 @@ public class AttendanceDaysViewFragment extends Fragment {
         fragment.mAttendanceCoursesItem = attendanceCoursesItem;
         fragment.mWeekItem = weekItem;
         fragment.mDayItems = dayItems;
+        // Kept in the arguments too, so a page the system recreates shows the same course, week and days.
+        Bundle args = new Bundle();
+        args.putSerializable("course", attendanceCoursesItem);
+        args.putSerializable("week", weekItem);
+        args.putSerializable("days", dayItems);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mAttendanceCoursesItem = (AttendanceCoursesItem) getArguments().getSerializable("course");
+            mWeekItem = (SemesterWeekItem) getArguments().getSerializable("week");
+            mDayItems = (ArrayList<SemesterDayItem>) getArguments().getSerializable("days");
+        }
     }
 
     @Override

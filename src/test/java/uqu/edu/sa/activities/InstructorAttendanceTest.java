@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import uqu.edu.sa.R;
@@ -56,6 +58,20 @@ public class InstructorAttendanceTest extends InstructorTest {
         JsonObject taken = lecture(0, 3, 2, 1);
         assertEquals(1, taken.getAsJsonObject("statuses").get("441012346").getAsInt());
         assertEquals(0, taken.getAsJsonObject("statuses").get("441012345").getAsInt());
+    }
+
+    @Test
+    public void theLectureTimesStayWhenTheScreenIsTurned() throws Exception {
+        login("instructor");
+        AttendanceFragment courses = show(new AttendanceFragment());
+        await("the courses", () -> shows(courses.getView(), "برمجة 1"));
+        find(courses.getView(), "محاضرة", R.id.card).performClick();
+        ActivityController<AttendanceWeeksanddaysActivity> weeks = launch(AttendanceWeeksanddaysActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await("the lecture times", () -> shows(screen(weeks.get()), "08:00 - 09:50") && shows(screen(weeks.get()), "2025-02-02"));
+
+        weeks.recreate();
+        await("the lecture times again", () -> shows(screen(weeks.get()), "08:00 - 09:50") && shows(screen(weeks.get()), "2025-02-02"));
     }
 
     @Test
