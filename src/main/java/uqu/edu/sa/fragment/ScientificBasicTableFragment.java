@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,10 +32,10 @@ public class ScientificBasicTableFragment extends Fragment {
     private static final String ARG_PARAM = "";
     private static final int ITEM_COUNT = 1;
     /**
-     * The message is held in a static field, not in the arguments. It is shared by every instance
-     * and gone after process death, so all pages show whichever message was set last.
+     * The message of this page, read back from the arguments (as JSON, since it is not
+     * Serializable) in onCreate, so a page the system recreates keeps it.
      */
-    private static StudentScientificMessagesResponse.Data scMessage;
+    private StudentScientificMessagesResponse.Data scMessage;
     Unbinder unbinder;
     String paramText;
     @BindView(R.id.sc1)
@@ -111,7 +113,7 @@ public class ScientificBasicTableFragment extends Fragment {
     public static ScientificBasicTableFragment newInstance(String param, StudentScientificMessagesResponse.Data message) {
         ScientificBasicTableFragment f = new ScientificBasicTableFragment();
         Bundle b = new Bundle();
-        scMessage = message;
+        b.putString("message", new Gson().toJson(message));
         b.putString(ARG_PARAM, param);
         f.setArguments(b);
         return f;
@@ -123,6 +125,7 @@ public class ScientificBasicTableFragment extends Fragment {
 
         if (getArguments() != null) {
             paramText = getArguments().getString(ARG_PARAM);
+            scMessage = new Gson().fromJson(getArguments().getString("message"), StudentScientificMessagesResponse.Data.class);
         }
         // The titles are read from resources in the current locale, so the param must have been
         // built from the same strings and the same language to match.
