@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.R;
 import uqu.edu.sa.activities.MainActivity;
 import uqu.edu.sa.features.renewalOfContracts.mvvm.views.fragments.RenewalContractRequestFragment;
@@ -52,7 +53,7 @@ public class RenewalContractTest extends ServerTest {
     }
 
     @Test
-    public void theInstructorRequestsRenewalThenAcceptsTheOffer() throws Exception {
+    public void theInstructorRequestsRenewalThenAcceptsTheOfferWhichAFailedTryDidNot() throws Exception {
         loginAs("instructor");
         PrefManager.saveLanguage(context, "en");
         openRenewal();
@@ -64,6 +65,14 @@ public class RenewalContractTest extends ServerTest {
                 && texts(shown().getView()).contains("18,400") && texts(shown().getView()).contains("Dean's recommendation"));
         assertEquals(1, renewal().get("is_renew_count").getAsInt());
 
+        System.setProperty("uqu.server", "http://127.0.0.1:9"); // nothing answers there
+        ApiClient.retrofitoracel = null;
+        click(shown().getView(), main.getString(R.string.lbl_accept_offer));
+        await("the failure", () -> main.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, renewal().get("confirm_status").getAsInt());
+
+        System.setProperty("uqu.server", server.url());
+        ApiClient.retrofitoracel = null;
         click(shown().getView(), main.getString(R.string.lbl_accept_offer));
         await("the answer", () -> main.getString(R.string.request_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, renewal().get("confirm_status").getAsInt());

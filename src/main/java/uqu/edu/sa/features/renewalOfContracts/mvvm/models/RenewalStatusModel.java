@@ -2,6 +2,7 @@ package uqu.edu.sa.features.renewalOfContracts.mvvm.models;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
@@ -16,6 +17,7 @@ import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
 import uqu.edu.sa.APIHandler.Response.ResponseWithPayLoadModel;
+import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -32,11 +34,11 @@ public class RenewalStatusModel extends BaseObservable implements Serializable {
     private int year_code;
 
     /**
-     * Keeps only the first nine characters. Input shorter than nine throws
-     * StringIndexOutOfBoundsException, and the empty default throws too.
+     * Keeps only the first nine characters, the DD-MON-YY date; a shorter value, such as the empty
+     * default, is returned whole.
      */
     public String getAction_date() {
-        if (action_date!=null)
+        if (action_date!=null && action_date.length() > 9)
         return action_date.substring(0,9);
         else return action_date;
     }
@@ -115,20 +117,20 @@ public class RenewalStatusModel extends BaseObservable implements Serializable {
                 .getRenewStatus(PrefManager.getUserId(context), getYear_code())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(onSuccess, throwable -> {
-                });
+                .subscribe(onSuccess,
+                        throwable -> Toast.makeText(context, context.getText(R.string.error), Toast.LENGTH_SHORT).show());
     }
 
     /**
      * Has no CheckResult suppression, unlike the other calls, but uses the same fire-and-forget
-     * subscription. Errors are ignored.
+     * subscription. A failure shows a short error toast.
      */
     public void postContractConfirmation(Consumer<ResponseWithPayLoadModel> onSuccess, Context context, int status) {
         ApiClient.getClientOracle().create(ApiInterface.class)
                 .postContractConfirmation(PrefManager.getUserId(context) , getYear_code() , status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(onSuccess, throwable -> {
-                });
+                .subscribe(onSuccess,
+                        throwable -> Toast.makeText(context, context.getText(R.string.error), Toast.LENGTH_SHORT).show());
     }
 }

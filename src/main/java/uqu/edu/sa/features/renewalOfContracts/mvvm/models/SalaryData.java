@@ -2,6 +2,7 @@ package uqu.edu.sa.features.renewalOfContracts.mvvm.models;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -12,6 +13,7 @@ import java.io.Serializable;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
+import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -63,8 +65,8 @@ public class SalaryData implements Serializable {
     }
 
     /**
-     * year is passed in directly and is not stored on this object. Failures are swallowed
-     * silently.
+     * year is passed in directly and is not stored on this object. A failure shows a short error
+     * toast.
      */
     @SuppressLint("CheckResult")
     public void getSalaryData(Consumer<ResponseModel> onSuccess, Context context, int year) {
@@ -72,7 +74,7 @@ public class SalaryData implements Serializable {
                 .getSalaryData(PrefManager.getUserId(context), year)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(onSuccess, throwable -> {
-                });
+                .subscribe(onSuccess,
+                        throwable -> Toast.makeText(context, context.getText(R.string.error), Toast.LENGTH_SHORT).show());
     }
 }
