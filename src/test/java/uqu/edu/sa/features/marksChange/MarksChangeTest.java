@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.R;
 import uqu.edu.sa.features.marksChange.mvvm.views.Fragments.MainMarksChangeFragment;
 import uqu.edu.sa.features.marksChange.mvvm.views.Fragments.MarksChangeFollowUpRequestFragment;
@@ -31,6 +32,7 @@ import uqu.edu.sa.testing.ServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static uqu.edu.sa.activities.SendMessagesTest.row;
 import static uqu.edu.sa.activities.SendMessagesTest.rows;
 
@@ -79,6 +81,16 @@ public class MarksChangeTest extends ServerTest {
         popup.findViewById(R.id.saveBtn).performClick();
         assertEquals(host.getString(R.string.mark_greaterthan_100), ((TextInputLayout) popup.findViewById(R.id.markTIl)).getError().toString());
         assertEquals(View.GONE, tab(MarksChangeNewRequestFragment.class).getView().findViewById(R.id.send_layout).getVisibility());
+    }
+
+    @Test
+    public void aFilterWhoseChoicesFailToComeSaysSo() throws IOException {
+        RecyclerView list = tab(MarksChangeNewRequestFragment.class).getView().findViewById(R.id.recyclerView);
+        await("the students", () -> rows(list).size() == 2);
+        System.setProperty("uqu.server", "http://127.0.0.1:9"); // nothing answers there
+        ApiClient.retrofitoracel = null;
+        shadowOf(host).clickMenuItem(R.id.action_filter);
+        await("the error", () -> host.getString(R.string.apiError).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package uqu.edu.sa.features.marksChange.mvvm.models;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,6 +13,7 @@ import java.io.Serializable;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
+import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -64,14 +66,14 @@ public class CourseItem implements Serializable {
 
     /**
      * Fetches the course list for the stored user id on an io thread and delivers the response to
-     * api on the main thread. The second argument is fixed at 5. Errors are swallowed, so on
-     * failure api is never called and the caller gets no signal.
+     * api on the main thread. The second argument is fixed at 5. On failure api is not called and
+     * the API error text is shown as a toast.
      */
     public void getCourses(Consumer<ResponseModel> api, Context context){
         ApiInterface apiInterface = ApiClient.getClientOracle().create(ApiInterface.class);
         Observable<ResponseModel> observer = apiInterface.getCoursesList(PrefManager.getUserId(context), 5);
         observer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(api, e -> { });
+                .subscribe(api, e -> Toast.makeText(context, R.string.apiError, Toast.LENGTH_SHORT).show());
 
     }
 

@@ -1,6 +1,7 @@
 package uqu.edu.sa.features.marksChange.mvvm.models;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.databinding.BaseObservable;
 
@@ -14,6 +15,7 @@ import java.io.Serializable;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
+import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -56,13 +58,13 @@ public class CourseStatus extends BaseObservable implements Serializable {
     /**
      * Loads the filter status list for the stored user id, with the second argument fixed at 50.
      * The network call runs on an io thread and the result arrives on the main thread. Failures
-     * are dropped silently, so api only ever sees successful responses.
+     * show the API error text as a toast, so api only ever sees successful responses.
      */
     public void getFilterStatus(Consumer<ResponseModel> api , Context context){
         ApiInterface apiInterface = ApiClient.getClientOracle().create(ApiInterface.class);
         Observable<ResponseModel> observer = apiInterface.getFilteredStatusList(PrefManager.getUserId(context), 50);
         observer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(api, e -> { });
+                .subscribe(api, e -> Toast.makeText(context, R.string.apiError, Toast.LENGTH_SHORT).show());
 
     }
 
