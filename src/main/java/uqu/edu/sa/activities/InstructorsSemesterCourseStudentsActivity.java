@@ -147,7 +147,7 @@ public class InstructorsSemesterCourseStudentsActivity extends AppCompatActivity
                         }
                         DatabaseHelper mydb = new DatabaseHelper(App.getContext());
                         if (offset == 0) {
-                            mydb.delete_student_listID(PrefManager.getUserId(App.getContext()), courseNo, lang);
+                            mydb.delete_student_listID(PrefManager.getUserId(App.getContext()), semesterId, courseNo, activityCode, section, lang);
                         }
                         int first = mStudentsItems.size();
                         for (InstructorsSemestersCourseStudentsResponse.Data row : body.getData()) {
@@ -155,7 +155,7 @@ public class InstructorsSemesterCourseStudentsActivity extends AppCompatActivity
                                     row.getStudent_name(), row.getStudent_major(), row.getCrs_status(), row.getConfirmed_mark(), lang);
                             item.setStudent_id(row.getStudent_id());
                             mStudentsItems.add(item);
-                            mydb.insert_student_list(courseNo, row.getStudent_name(), row.getStudent_major(),
+                            mydb.insert_student_list(semesterId, courseNo, activityCode, section, row.getStudent_name(), row.getStudent_major(),
                                     row.getCrs_status(), row.getConfirmed_mark(), lang);
                         }
                         mAdapter.notifyItemRangeInserted(first, body.getData().size());
@@ -184,7 +184,7 @@ public class InstructorsSemesterCourseStudentsActivity extends AppCompatActivity
 
     @Override
     public Loader<ArrayList<InstructorsSemesterCourseStudentsItem>> onCreateLoader(int id, Bundle args) {
-        return new StudentsListLoader(this, courseNo);
+        return new StudentsListLoader(this, semesterId, courseNo, activityCode, section);
     }
 
     @Override

@@ -53,9 +53,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     SQLiteDatabase mDbHelper;
 
     public DatabaseHelper(Context context) {
-        // The schema version is 8. Raising it makes SQLiteOpenHelper call onUpgrade on devices
+        // The schema version is 9. Raising it makes SQLiteOpenHelper call onUpgrade on devices
         // that hold an older file. onCreate runs only when no database file exists yet.
-        super(context, db_name, null, 8);
+        super(context, db_name, null, 9);
         // Opening the writable database here forces onCreate or onUpgrade to run at construction
         // time, not on first use, so schema changes are applied before any insert.
         mDbHelper = this.getWritableDatabase();
@@ -121,7 +121,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         db.execSQL("create table  if not exists " + student_list +
                 " (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,user_id INTEGER, course_no INTEGER," +
-                "student_name TEXT,student_major TEXT, crs_status TEXT, confirmed_mark DOUBLE, lang TEXT)");
+                "student_name TEXT,student_major TEXT, crs_status TEXT, confirmed_mark DOUBLE, lang TEXT," +
+                " semester_id INTEGER, activity_code INTEGER, section INTEGER)");
 
 
         db.execSQL("create table  if not exists " + attendance_courses_list +
@@ -209,6 +210,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // DEFAULT 0 gives rows written before the upgrade a defined saved value instead of
             // NULL.
             db.execSQL("ALTER TABLE attendance_entry_date_offline_list ADD COLUMN saved INTEGER DEFAULT 0");
+        }
+        // The student list is kept per section from version 9 on.
+        if (!existsColumnInTable(db, student_list, "section")) {
+            db.execSQL("ALTER TABLE " + student_list + " ADD COLUMN semester_id INTEGER");
+            db.execSQL("ALTER TABLE " + student_list + " ADD COLUMN activity_code INTEGER");
+            db.execSQL("ALTER TABLE " + student_list + " ADD COLUMN section INTEGER");
         }
     }
 
@@ -551,10 +558,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * confirmed_mark is a double stored in a DOUBLE column. Rows are keyed for deletion by user,
-     * course_no and language only.
+     * semester, course_no, activity, section and language.
      */
-    public boolean insert_student_list(int course_no, String student_name, String student_major, String crs_status,
-                                       double confirmed_mark, String lang) {
+    public boolean insert_student_list(int semester_id, int course_no, int activity_code, int section, String student_name,
+                                       String student_major, String crs_status, double confirmed_mark, String lang) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("user_id", PrefManager.getUserId(App.getContext()));
@@ -564,6 +571,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("crs_status", crs_status);
         contentValues.put("confirmed_mark", confirmed_mark);
         contentValues.put("lang", lang);
+        contentValues.put("semester_id", semester_id);
+        contentValues.put("activity_code", activity_code);
+        contentValues.put("section", section);
         long result = db.insert(student_list, null, contentValues);
         if (result == -1) {
             return false;
@@ -1040,13 +1050,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Clears the student list for one course of one user in one language.
+     * Clears the student list for one course section of one user in one language.
      */
-    public void delete_student_listID(int user_id, int course_no, String lang) {
+    public void delete_student_listID(int user_id, int semester_id, int course_no, int activity_code, int section, String lang) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DELETE FROM " + student_list + " WHERE  user_id = '" + user_id + "' "
                 + " AND course_no = '" + course_no + "'  "
-                + " AND lang = ? ", new Object[]{lang});
+                + " AND semester_id = ? AND activity_code = ? AND section = ?"
+                + " AND lang = ? ", new Object[]{semester_id, activity_code, section, lang});
         db.close();
     }
 

@@ -12,18 +12,21 @@ import uqu.edu.sa.utils.App;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
- * Loads the cached student list for one course number, filtered by the current user and language.
+ * Loads the cached student list for one course section, filtered by the current user and language.
  */
 public class StudentsListLoader extends AbstractQueryLoader<ArrayList<InstructorsSemesterCourseStudentsItem>> {
 
     Context mContext;
-    int CourseNo;
+    int SemesterId, CourseNo, ActivityCode, Section;
     DatabaseHelper mDbHelper;
 
-    public StudentsListLoader(Context context, int CourseNo) {
+    public StudentsListLoader(Context context, int SemesterId, int CourseNo, int ActivityCode, int Section) {
         super(context);
         mContext = context;
+        this.SemesterId = SemesterId;
         this.CourseNo = CourseNo;
+        this.ActivityCode = ActivityCode;
+        this.Section = Section;
         mDbHelper = new DatabaseHelper(App.getContext());
     }
 
@@ -34,12 +37,13 @@ public class StudentsListLoader extends AbstractQueryLoader<ArrayList<Instructor
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         String qry = "SELECT * FROM student_list " +
                 " WHERE  user_id = ? " +
-                " AND lang = ? AND course_no = ? ";
-        // Arguments follow the placeholder order user_id, lang, course_no.
+                " AND lang = ? AND course_no = ? " +
+                " AND semester_id = ? AND activity_code = ? AND section = ? ";
+        // Arguments follow the placeholder order user_id, lang, course_no, semester_id, activity_code, section.
         String[] args = new String[]{
                 String.valueOf(PrefManager.getUserId(mContext)),
                 String.valueOf(PrefManager.readLanguage(mContext)),
-                String.valueOf(CourseNo)};
+                String.valueOf(CourseNo), String.valueOf(SemesterId), String.valueOf(ActivityCode), String.valueOf(Section)};
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(qry, args);

@@ -3,6 +3,7 @@ package uqu.edu.sa.instructor;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import uqu.edu.sa.R;
 import uqu.edu.sa.activities.InstructorSupervisingActivity;
@@ -27,6 +28,26 @@ public class InstructorAcademicTest extends InstructorTest {
         find(profile.getView(), "برمجة 1", R.id.card).performClick();
         Activity students = started(InstructorsSemesterCourseStudentsActivity.class);
         await("the students", () -> shows(screen(students), "سالم أحمد الحارثي"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void offlineASectionListsTheStudentsKeptForItselfAfterAnotherOfTheCourseWasOpened() throws Exception {
+        login("instructor");
+        MainInstructorAcademicProfileFragment profile = show(new MainInstructorAcademicProfileFragment());
+        await("the courses", () -> shows(profile.getView(), "عملي"));
+        find(profile.getView(), "برمجة 1", R.id.card).performClick();
+        Activity lecture = started(InstructorsSemesterCourseStudentsActivity.class);
+        await("the lecture's students", () -> shows(screen(lecture), "سالم أحمد الحارثي"));
+        find(profile.getView(), "عملي", R.id.card).performClick();
+        Activity lab = started(InstructorsSemesterCourseStudentsActivity.class);
+        await("the lab's students", () -> shows(screen(lab), "عمر خالد العتيبي"));
+
+        network(false);
+        find(profile.getView(), "برمجة 1", R.id.card).performClick();
+        Activity kept = started(InstructorsSemesterCourseStudentsActivity.class);
+        await("the lecture's kept students", () -> shows(screen(kept), "سالم أحمد الحارثي"));
+        assertFalse(shows(screen(kept), "عمر خالد العتيبي"));
     }
 
     @Test
