@@ -91,6 +91,7 @@ public class MarksChangeTest extends ServerTest {
         ApiClient.retrofitoracel = null;
         shadowOf(host).clickMenuItem(R.id.action_filter);
         await("the error", () -> host.getString(R.string.apiError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, tab(MarksChangeNewRequestFragment.class).getView().findViewById(R.id.loadingimage).getVisibility());
     }
 
     @Test

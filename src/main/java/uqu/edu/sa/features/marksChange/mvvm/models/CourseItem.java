@@ -1,7 +1,6 @@
 package uqu.edu.sa.features.marksChange.mvvm.models;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,7 +12,6 @@ import java.io.Serializable;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
-import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -66,14 +64,13 @@ public class CourseItem implements Serializable {
 
     /**
      * Fetches the course list for the stored user id on an io thread and delivers the response to
-     * api on the main thread. The second argument is fixed at 5. On failure api is not called and
-     * the API error text is shown as a toast.
+     * api on the main thread. The second argument is fixed at 5. A failure goes to failed instead.
      */
-    public void getCourses(Consumer<ResponseModel> api, Context context){
+    public void getCourses(Consumer<ResponseModel> api, Context context, Consumer<Throwable> failed){
         ApiInterface apiInterface = ApiClient.getClientOracle().create(ApiInterface.class);
         Observable<ResponseModel> observer = apiInterface.getCoursesList(PrefManager.getUserId(context), 5);
         observer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(api, e -> Toast.makeText(context, R.string.apiError, Toast.LENGTH_SHORT).show());
+                .subscribe(api, failed);
 
     }
 

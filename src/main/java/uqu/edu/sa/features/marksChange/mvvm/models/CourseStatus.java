@@ -1,7 +1,6 @@
 package uqu.edu.sa.features.marksChange.mvvm.models;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.databinding.BaseObservable;
 
@@ -15,7 +14,6 @@ import java.io.Serializable;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
-import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -58,13 +56,13 @@ public class CourseStatus extends BaseObservable implements Serializable {
     /**
      * Loads the filter status list for the stored user id, with the second argument fixed at 50.
      * The network call runs on an io thread and the result arrives on the main thread. Failures
-     * show the API error text as a toast, so api only ever sees successful responses.
+     * go to failed, so api only ever sees successful responses.
      */
-    public void getFilterStatus(Consumer<ResponseModel> api , Context context){
+    public void getFilterStatus(Consumer<ResponseModel> api , Context context, Consumer<Throwable> failed){
         ApiInterface apiInterface = ApiClient.getClientOracle().create(ApiInterface.class);
         Observable<ResponseModel> observer = apiInterface.getFilteredStatusList(PrefManager.getUserId(context), 50);
         observer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(api, e -> Toast.makeText(context, R.string.apiError, Toast.LENGTH_SHORT).show());
+                .subscribe(api, failed);
 
     }
 

@@ -1,7 +1,6 @@
 package uqu.edu.sa.features.marksChange.mvvm.models;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,7 +12,6 @@ import java.io.Serializable;
 import uqu.edu.sa.APIHandler.ApiClient;
 import uqu.edu.sa.APIHandler.ApiInterface;
 import uqu.edu.sa.APIHandler.Response.ResponseModel;
-import uqu.edu.sa.R;
 import uqu.edu.sa.utils.PrefManager;
 
 /**
@@ -35,13 +33,12 @@ public class StudentData implements Serializable {
 
     /**
      * Fetches one page of 50 students, from offset, for the stored user id on an io thread and
-     * delivers the response to api on the main thread. On failure the API error text is shown as
-     * a toast, as in CourseItem.
+     * delivers the response to api on the main thread, or a failure to failed.
      */
-    public void getStudents(Consumer<ResponseModel> api, Context context, int offset) {
+    public void getStudents(Consumer<ResponseModel> api, Context context, int offset, Consumer<Throwable> failed) {
         ApiInterface apiInterface = ApiClient.getClientOracle().create(ApiInterface.class);
         Observable<ResponseModel> observer = apiInterface.getStudentsList(PrefManager.getUserId(context), 50, offset);
         observer.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(api, e -> Toast.makeText(context, R.string.apiError, Toast.LENGTH_SHORT).show());
+                .subscribe(api, failed);
     }
 }

@@ -242,7 +242,7 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
             } catch (Exception ignored) {
                 mBinding.loadingimage.setVisibility(View.GONE);
             }
-        }, mActivity, studentsOffset);
+        }, mActivity, studentsOffset, this::filterFailed);
     }
 
     private void getCourses() {
@@ -264,7 +264,7 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
             } catch (Exception ignored) {
                 mBinding.loadingimage.setVisibility(View.GONE);
             }
-        }, mActivity);
+        }, mActivity, this::filterFailed);
     }
 
     private void getPreviousStatus() {
@@ -289,7 +289,13 @@ public class MarksChangeNewRequestVM implements OnChangeMarkItemSelected {
             } catch (Exception ignored) {
                 mBinding.loadingimage.setVisibility(View.GONE);
             }
-        }, mActivity);
+        }, mActivity, this::filterFailed);
+    }
+
+    /** A failed call of the filter's students, courses or statuses: says so and stops the loading image. */
+    private void filterFailed(Throwable e) {
+        Toast.makeText(mActivity, R.string.apiError, Toast.LENGTH_SHORT).show();
+        mBinding.loadingimage.setVisibility(View.GONE);
     }
 
     private void postInsertNewRequestData() {
